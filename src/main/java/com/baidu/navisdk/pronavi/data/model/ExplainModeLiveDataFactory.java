@@ -1,0 +1,19 @@
+package com.baidu.navisdk.pronavi.data.model;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class ExplainModeLiveDataFactory extends Lambda<androidx.lifecycle.o<Integer>> implements Function0<androidx.lifecycle.o<Integer>> {
+    public static final ExplainModeLiveDataFactory INSTANCE = new ExplainModeLiveDataFactory();
+
+    ExplainModeLiveDataFactory() {
+        super(0);
+    }
+
+    /**
+     * Returns a new instance on every call, so only the store's Lazy keeps one shared.
+     */
+    public final androidx.lifecycle.o<Integer> invoke() {
+        return new androidx.lifecycle.o<>();
+    }
+}

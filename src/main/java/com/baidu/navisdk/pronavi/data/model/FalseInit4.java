@@ -1,0 +1,22 @@
+package com.baidu.navisdk.pronavi.data.model;
+
+import com.baidu.navisdk.framework.lifecycle.ObservableData;
+
+/**
+ * Builds NavStatusModel's turnVisible holder starting at false. Each call returns a separate
+ * holder, so models never share it.
+ */
+final class FalseInit4 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Boolean>> {
+    
+    public static final com.baidu.navisdk.pronavi.data.model.FalseInit4 INSTANCE = new FalseInit4();
+    
+    FalseInit4() {
+        super(0);
+    }
+    
+    @java.lang.Override()
+    @org.jetbrains.annotations.NotNull()
+    public final com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Boolean> invoke() {
+        return new ObservableData<>(Boolean.FALSE);
+    }
+}

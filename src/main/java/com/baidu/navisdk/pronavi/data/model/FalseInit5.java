@@ -1,0 +1,22 @@
+package com.baidu.navisdk.pronavi.data.model;
+
+import com.baidu.navisdk.framework.lifecycle.ObservableData;
+
+/**
+ * Builds NavStatusModel's cameraVisible holder starting at false. Each call returns a separate
+ * holder, so models never share it.
+ */
+final class FalseInit5 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Boolean>> {
+    
+    public static final com.baidu.navisdk.pronavi.data.model.FalseInit5 INSTANCE = new FalseInit5();
+    
+    FalseInit5() {
+        super(0);
+    }
+    
+    @java.lang.Override()
+    @org.jetbrains.annotations.NotNull()
+    public final com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Boolean> invoke() {
+        return new ObservableData<>(Boolean.FALSE);
+    }
+}

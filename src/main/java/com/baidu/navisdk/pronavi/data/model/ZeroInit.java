@@ -1,0 +1,22 @@
+package com.baidu.navisdk.pronavi.data.model;
+
+import com.baidu.navisdk.framework.lifecycle.ObservableData;
+
+/**
+ * Builds NavStatusModel's routeIndex holder starting at 0. Each call returns a new holder, so
+ * models never share it.
+ */
+final class ZeroInit extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Integer>> {
+    
+    public static final com.baidu.navisdk.pronavi.data.model.ZeroInit INSTANCE = new ZeroInit();
+    
+    ZeroInit() {
+        super(0);
+    }
+    
+    @java.lang.Override()
+    @org.jetbrains.annotations.NotNull()
+    public final com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Integer> invoke() {
+        return new ObservableData<>(Integer.valueOf(0));
+    }
+}

@@ -1,0 +1,55 @@
+package com.baidu.navisdk.pronavi.data.vm;
+
+import androidx.lifecycle.MediatorLiveData;
+
+import com.baidu.entity.pb.TransCloudExplainInfo;
+import com.baidu.navisdk.pageframe.ui.PageContext;
+import com.baidu.navisdk.pronavi.base.BaseViewModel;
+import com.baidu.navisdk.pronavi.data.YawTransPanelInfo;
+import com.baidu.navisdk.pronavi.data.YawTransPanels;
+import com.baidu.navisdk.pronavi.data.model.ExplainStore;
+import com.baidu.navisdk.pronavi.ui.base.ProNaviBasePage;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+public final class ExplainInfoViewModel extends BaseViewModel {
+
+    private final Lazy explainInfoLive$delegate = LazyKt.lazy(ExplainInfoFactory.INSTANCE);
+
+    private final Lazy explainCountLive$delegate = LazyKt.lazy(ExplainCountFactory.INSTANCE);
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // If the page or its ExplainStore is missing, no source is attached and both live values
+        // stay unset.
+        PageContext page = (ProNaviBasePage)this.getPage();
+        if (page != null) {
+            ExplainStore store = page.getStore(ExplainStore.class);
+            if (store != null) {
+                this.getExplainInfo().addSource(store.getExplainInfo(), info -> {
+                    // Null infos are dropped, so the last converted panel info stays in place.
+                    if (info != null) {
+                        setExplainInfo(info);
+                    }
+                });
+                // Counts are forwarded exactly as received, null included.
+                this.getExplainCount().addSource(store.getExplainModeLive(), count -> getExplainCount().setValue(count));
+            }
+        }
+
+    }
+
+    public final MediatorLiveData<Integer> getExplainCount() {
+        return (MediatorLiveData)this.explainCountLive$delegate.getValue();
+    }
+
+    public final MediatorLiveData<YawTransPanelInfo> getExplainInfo() {
+        return (MediatorLiveData)this.explainInfoLive$delegate.getValue();
+    }
+
+    private final void setExplainInfo(TransCloudExplainInfo info) {
+        this.getExplainInfo().setValue(YawTransPanels.fromExplainInfo(info));
+    }
+}

@@ -1,0 +1,186 @@
+package com.baidu.navisdk.pronavi.ui.speed.helper;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.ScaleAnimation;
+
+import com.baidu.navisdk.util.common.NavLogModule;
+
+import d.g;
+import d.w.c.f_2;
+import d.w.c.h;
+import d.w.c.i;
+
+/**
+ * Pulses the turn circle view of the speed panel while started and stops
+ * once the parent view is detached from its window.
+ */
+@g
+public final class DefaultSpeedAnimationHelper implements SpeedAnimationHelper2 {
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(f_2 marker) {
+            this();
+        }
+    }
+
+    @g
+    static final class AnimationListenerFactory extends i implements d.w.b.a_2<SpeedAnimationListener> {
+        public static final AnimationListenerFactory INSTANCE = new AnimationListenerFactory();
+
+        AnimationListenerFactory() {
+            super(0);
+        }
+
+        @Override
+        public final SpeedAnimationListener invoke() {
+            return new SpeedAnimationListener();
+        }
+    }
+
+    /**
+     * Stops the pulse when the parent view is detached from its window, so the endless animation
+     * does not outlive the visible panel.
+     */
+    public static final class AttachStateListener implements View.OnAttachStateChangeListener {
+        final DefaultSpeedAnimationHelper helper;
+
+        AttachStateListener(DefaultSpeedAnimationHelper defaultSpeedAnimationHelper) {
+            this.helper = defaultSpeedAnimationHelper;
+        }
+
+        @Override
+        public void onViewAttachedToWindow(View view) {
+            h.f(view, "view");
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View view) {
+            h.f(view, "view");
+            NavLogModule navLogModule = NavLogModule.PRO_NAV;
+            if (navLogModule.isEnabled()) {
+                navLogModule.log("BNSpeedAnimationHelper", ":onViewDetachedFromWindow ");
+            }
+            this.helper.endAnimation();
+        }
+    }
+
+    @g
+    private final class AttachListenerFactory extends i implements d.w.b.a_2<AttachStateListener> {
+        AttachListenerFactory() {
+            super(0);
+        }
+
+        @Override
+        public final AttachStateListener invoke() {
+            return new AttachStateListener(DefaultSpeedAnimationHelper.this);
+        }
+    }
+
+    static final class ScaleAnimationFactory extends i implements d.w.b.a_2<ScaleAnimation> {
+        public static final ScaleAnimationFactory INSTANCE = new ScaleAnimationFactory();
+
+        ScaleAnimationFactory() {
+            super(0);
+        }
+
+        @Override
+        public final ScaleAnimation invoke() {
+            // Endless pulse around the view's centre, reversing every 500 ms
+            ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 1.06f, 1.0f, 1.06f, 1, 0.5f, 1, 0.5f);
+            scaleAnimation.setDuration(500);
+            // 2 is Animation.REVERSE. The circle grows to 106% over 500 ms, then shrinks back over
+            // the next 500 ms, giving a one-second pulse.
+            scaleAnimation.setRepeatMode(2);
+            // -1 is Animation.INFINITE, so the pulse runs until endAnimation calls clearAnimation.
+            scaleAnimation.setRepeatCount(-1);
+            return scaleAnimation;
+        }
+    }
+
+    private final View parentView;
+    private final d.a_2 scaleAnimation;
+    private final View turnCircleView;
+    private final d.a_2 animationListener;
+    private final d.a_2 attachStateListener;
+    private boolean started;
+
+    static {
+        new Companion(null);
+    }
+
+    /**
+     * Hooks the detach listener onto parentView straight away, so leaving the window ends the
+     * pulse even if it was never started.
+     */
+    public DefaultSpeedAnimationHelper(View parentView, View turnCircleView) {
+        h.f(parentView, "parentView");
+        h.f(turnCircleView, "turnCircleView");
+        this.parentView = parentView;
+        this.turnCircleView = turnCircleView;
+        this.scaleAnimation = d.c_2.b(ScaleAnimationFactory.INSTANCE);
+        this.animationListener = d.c_2.b(AnimationListenerFactory.INSTANCE);
+        this.attachStateListener = d.c_2.b(new AttachListenerFactory());
+        registerAttachListener();
+    }
+
+    private final void registerAttachListener() {
+        this.parentView.addOnAttachStateChangeListener(getAttachStateListener());
+    }
+
+    private final Animation.AnimationListener getAnimationListener() {
+        return (Animation.AnimationListener) this.animationListener.getValue();
+    }
+
+    private final View.OnAttachStateChangeListener getAttachStateListener() {
+        return (View.OnAttachStateChangeListener) this.attachStateListener.getValue();
+    }
+
+    private final ScaleAnimation getScaleAnimation() {
+        return (ScaleAnimation) this.scaleAnimation.getValue();
+    }
+
+    /**
+     * Starts the animation only while started is true, so nothing runs after endAnimation has
+     * cleared the flag.
+     */
+    private final void innerStartAnimation() {
+        NavLogModule navLogModule = NavLogModule.PRO_NAV;
+        if (navLogModule.isEnabled()) {
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append("innerStartAnimation: ");
+            stringBuilder.append(this.started);
+            navLogModule.log("BNSpeedAnimationHelper", stringBuilder.toString());
+        }
+        if (this.started) {
+            this.turnCircleView.startAnimation(getScaleAnimation());
+        }
+    }
+
+    @Override
+    public void endAnimation() {
+        NavLogModule navLogModule = NavLogModule.PRO_NAV;
+        if (navLogModule.isEnabled()) {
+            navLogModule.log("BNSpeedAnimationHelper", "endAnimation: ");
+        }
+        // Cleared together with the animation so the flag matches whether the pulse should be
+        // running.
+        this.started = false;
+        this.turnCircleView.clearAnimation();
+    }
+
+    @Override
+    public void startAnimation() {
+        NavLogModule navLogModule = NavLogModule.PRO_NAV;
+        if (navLogModule.isEnabled()) {
+            navLogModule.log("BNSpeedAnimationHelper", "startAnimation: ");
+        }
+        // Set before innerStartAnimation, which does nothing while the flag is false.
+        this.started = true;
+        getScaleAnimation().setAnimationListener(getAnimationListener());
+        innerStartAnimation();
+    }
+}

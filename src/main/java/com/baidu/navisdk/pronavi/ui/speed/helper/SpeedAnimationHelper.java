@@ -1,0 +1,357 @@
+package com.baidu.navisdk.pronavi.ui.speed.helper;
+
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.view.animation.ScaleAnimation;
+
+import com.baidu.navisdk.util.common.NavLogModule;
+import com.baidu.navisdk.util.worker.WorkerCenter;
+import com.baidu.navisdk.util.worker.WorkerConfig;
+import com.baidu.navisdk.util.worker.WorkerTask;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Drives the speed indicator animations on two views. turnCircle shows either the green rotation
+ * or the over-speed pulse, never both at once. frontCircle carries the super-over-speed blink on
+ * its own. Each state has a running flag, so repeated start or end calls do nothing extra.
+ */
+public final class SpeedAnimationHelper {
+
+
+    private final View parentView;
+    //跑圈的view
+    private final View turnCircle;
+    private final View frontCircle;
+    /**
+     * greenRunning and overSpeedRunning are kept mutually exclusive because both animate
+     * turnCircle; superOverSpeedRunning concerns frontCircle only.
+     */
+    private boolean greenRunning;
+    private boolean overSpeedRunning;
+    private boolean superOverSpeedRunning;
+
+    /**
+     * Animations, listeners and the task are built on first use and then reused, so every start of
+     * a state works on the same Animation instance.
+     */
+    private final Lazy<?> greenAnimation$delegate;
+    private final Lazy<?> scaleAnimation$delegate;
+
+    private final Lazy<?> alphaAnimation$delegate;
+    private final Lazy<?> greenListener$delegate;
+    private final Lazy<?> overSpeedListener$delegate;
+    private final Lazy<?> superOverSpeedListener$delegate;
+    private final Lazy<?> autoHideTask$delegate;
+    private final Lazy<?> attachStateListener$delegate;
+
+    static {
+        new Companion(null);
+    }
+
+    /**
+     * The views are held for the helper's lifetime. Registering on parentView here means that
+     * detaching the parent ends every running animation.
+     */
+    public SpeedAnimationHelper(View parentView, View turnCircleView, View frontCircleView) {
+        this.parentView = parentView;
+        this.turnCircle = turnCircleView;
+        this.frontCircle = frontCircleView;
+
+        // 结果未被使用
+        LazyKt.lazy(SpeedAnimationHelper$RepeatRotateAnimationFactory.INSTANCE);
+        // 旋转
+        this.greenAnimation$delegate = LazyKt.lazy(SpeedAnimationHelper$RotateAnimationFactory.INSTANCE);
+        // 压缩
+        this.scaleAnimation$delegate  = LazyKt.lazy(SpeedAnimationHelper$ScaleAnimationFactory.INSTANCE);
+
+        // 透明
+        this.alphaAnimation$delegate = LazyKt.lazy(SpeedAnimationHelper$AlphaAnimationFactory.INSTANCE);
+        // 结果未被使用
+        LazyKt.lazy(SpeedAnimationHelper$AnimationListenerFactory.INSTANCE);
+
+        final class GreenListenerFactory extends Lambda<SpeedAnimationHelper$GreenListener> implements Function0<SpeedAnimationHelper$GreenListener> {
+            @Override
+            public final SpeedAnimationHelper$GreenListener invoke() {
+                return new SpeedAnimationHelper$GreenListener(SpeedAnimationHelper.this);
+            }
+
+            GreenListenerFactory() {
+                super(0);
+            }
+        }
+        this.greenListener$delegate = LazyKt.lazy(new GreenListenerFactory());
+        this.overSpeedListener$delegate = LazyKt.lazy(SpeedAnimationHelper$OverSpeedListenerFactory.INSTANCE);
+
+        this.superOverSpeedListener$delegate = LazyKt.lazy(SpeedAnimationHelper$SuperOverSpeedListenerFactory.INSTANCE);
+
+        final class AutoHideTaskFactory extends Lambda<SpeedAnimationHelper$AutoHideTask> implements Function0<SpeedAnimationHelper$AutoHideTask> {
+            @Override
+            public final SpeedAnimationHelper$AutoHideTask invoke() {
+                return new SpeedAnimationHelper$AutoHideTask(SpeedAnimationHelper.this);
+            }
+
+            AutoHideTaskFactory() {
+                super(0);
+            }
+        }
+
+        this.autoHideTask$delegate = LazyKt.lazy(new AutoHideTaskFactory());
+
+        final class AttachStateListenerFactory extends Lambda<SpeedAnimationHelper$AttachStateListener> implements Function0<SpeedAnimationHelper$AttachStateListener> {
+            @Override
+            public final SpeedAnimationHelper$AttachStateListener invoke() {
+                return new SpeedAnimationHelper$AttachStateListener(SpeedAnimationHelper.this);
+            }
+
+            AttachStateListenerFactory() {
+                super(0);
+            }
+        }
+        this.attachStateListener$delegate = LazyKt.lazy(new AttachStateListenerFactory());
+
+        registerAttachListener();
+
+    }
+
+    // 供同包的回调类访问私有成员
+    public static final Animation access$getGreenAnimation$p(SpeedAnimationHelper helper) {
+        return helper.getGreenAnimation();
+    }
+
+    public static final boolean access$getGreenRunning$p(SpeedAnimationHelper helper) {
+        return helper.greenRunning;
+    }
+
+    public static final void access$startGreenCountDown(SpeedAnimationHelper helper) {
+        helper.startGreenCountDown();
+    }
+
+    public static final void access$innerStartAnimation(SpeedAnimationHelper helper, Animation animation) {
+        helper.innerStartAnimation(animation);
+    }
+
+    private final void registerAttachListener() {
+        // Registered only once, from the constructor, with the single lazily built listener.
+        parentView.addOnAttachStateChangeListener(getAttachStateListener());
+
+    }
+
+    private final void cancelAutoHide() {
+        //取消当前的worker
+        WorkerCenter.getInstance().cancelTask(getAutoHideTask(), true);
+
+    }
+
+    private final Animation.AnimationListener getGreenListener() {
+        return (Animation.AnimationListener) this.greenListener$delegate.getValue();
+    }
+
+    private final Animation getGreenAnimation() {
+        return (Animation) this.greenAnimation$delegate.getValue();
+    }
+
+    private final WorkerTask<String, String> getAutoHideTask() {
+        return (WorkerTask) this.autoHideTask$delegate.getValue();
+    }
+
+    private final View.OnAttachStateChangeListener getAttachStateListener() {
+        return (View.OnAttachStateChangeListener) this.attachStateListener$delegate.getValue();
+    }
+
+    private final Animation.AnimationListener getOverSpeedListener() {
+        return (Animation.AnimationListener) overSpeedListener$delegate.getValue();
+    }
+
+    private final ScaleAnimation getScaleAnimation() {
+        return (ScaleAnimation) this.scaleAnimation$delegate.getValue();
+    }
+
+    private final Animation.AnimationListener getSuperOverSpeedListener() {
+        return (Animation.AnimationListener) superOverSpeedListener$delegate.getValue();
+    }
+
+    private final AlphaAnimation getAlphaAnimation() {
+        return (AlphaAnimation) alphaAnimation$delegate.getValue();
+    }
+
+    /**
+     * 开启1秒调度，1秒后若 greenRunning = true 则重新开始绿色动画
+     */
+
+    private final void startGreenCountDown() {
+        NavLogModule navLog = NavLogModule.PRO_NAV;
+        if (navLog.isLoggable()) {
+            navLog.printLog("BN3DSpeedAnimationHelper", "startGreenCountDown: ");
+        }
+        // Cancel first so that repeated calls leave a single pending restart, and the 1000 ms
+        // delay counts from this call.
+        cancelAutoHide();
+        //开始 显示绿色动画（线性匀速旋转）
+        WorkerCenter.getInstance().submitDelayed(getAutoHideTask(), new WorkerConfig(2, 0), 1000L);  //1秒延时
+    }
+
+    public final void startGreenAnimation() {
+        NavLogModule navLog = NavLogModule.PRO_NAV;
+        if (navLog.isLoggable()) {
+            navLog.printLog("BN3DSpeedAnimationHelper", "startGreenAnimation: ");
+        }
+
+        // A repeated start while green is already active returns here, so the rotation is not
+        // restarted mid-turn.
+        if (this.greenRunning) {
+            return;
+        }
+
+        // Drops a pending restart left over from an earlier green run before starting a fresh one.
+        this.cancelAutoHide();
+        this.greenRunning = true;
+        // Clearing the over-speed flag keeps the turnCircle states exclusive; startAnimation below
+        // replaces the pulse on that view.
+        this.overSpeedRunning = false;
+        // The listener is set on every start because the animation object is shared and reused.
+        this.getGreenAnimation().setAnimationListener(this.getGreenListener());
+        // Must come after the flag update, since innerStartAnimation starts nothing unless
+        // greenRunning or overSpeedRunning is already true.
+        this.innerStartAnimation(this.getGreenAnimation());
+
+    }
+    /**
+     * 开启超速动画
+     */
+    public final void startOverSpeedAnimation() {
+        NavLogModule navLog = NavLogModule.PRO_NAV;
+        if (navLog.isLoggable()) {
+            navLog.printLog("BN3DSpeedAnimationHelper", "startOverSpeedAnimation: ");
+        }
+
+        if (this.overSpeedRunning) {
+            return;
+        }
+
+        // Stops a queued green restart. greenRunning is also cleared, so the task would skip the
+        // restart even if it fired.
+        this.cancelAutoHide();
+        this.greenRunning = false;
+        this.overSpeedRunning = true;
+        this.getScaleAnimation().setAnimationListener(this.getOverSpeedListener());
+        this.innerStartAnimation(this.getScaleAnimation());
+
+    }
+
+    public final void startSuperOverSpeedAnimation() {
+        NavLogModule navLog = NavLogModule.PRO_NAV;
+        if (navLog.isLoggable()) {
+            navLog.printLog("BN3DSpeedAnimationHelper", "startSuperOverSpeedAnimation: ");
+        }
+        // This state lives on frontCircle only, so it leaves greenRunning and overSpeedRunning
+        // alone and can run alongside either of them.
+        if (this.superOverSpeedRunning) {
+            return;
+        }
+
+        this.superOverSpeedRunning = true;
+        this.getAlphaAnimation().setAnimationListener(this.getSuperOverSpeedListener());
+        // The flag has to be set first, because startExtraAnimation only starts the animation
+        // while superOverSpeedRunning is true.
+        this.startExtraAnimation(this.getAlphaAnimation());
+
+    }
+
+    public final void endOverSpeedAnimation() {
+        NavLogModule navLog = NavLogModule.PRO_NAV;
+        if (navLog.isLoggable()) {
+            navLog.printLog("BN3DSpeedAnimationHelper", "endOverSpeedAnimation: ");
+        }
+
+        // When the pulse is not the active state this returns before clearing turnCircle, so a
+        // green rotation on the same view survives.
+        if (!this.overSpeedRunning) {
+            return;
+        }
+
+        this.overSpeedRunning = false;
+        this.cancelAutoHide();
+        // The scale pulse repeats without end, so it stops only here or on detach.
+        turnCircle.clearAnimation();
+
+    }
+
+    public final void endSuperOverSpeedAnimation() {
+        NavLogModule navLog = NavLogModule.PRO_NAV;
+        if (navLog.isLoggable()) {
+            navLog.printLog("BN3DSpeedAnimationHelper", "endSuperOverSpeedAnimation: ");
+        }
+
+        if (!this.superOverSpeedRunning) {
+            return;
+        }
+
+        superOverSpeedRunning = false;
+        // Only frontCircle is cleared; turnCircle keeps its current animation.
+        frontCircle.clearAnimation();
+    }
+
+    public final void endGreenAnimation() {
+        NavLogModule navLog = NavLogModule.PRO_NAV;
+        if (navLog.isLoggable()) {
+            navLog.printLog("BN3DSpeedAnimationHelper", "endGreenAnimation: ");
+        }
+
+        // When green is not active this returns before clearing turnCircle, so an over-speed pulse
+        // there keeps running.
+        if (!this.greenRunning) {
+            return;
+        }
+
+        this.greenRunning = false;
+        // Both the queued restart and the current rotation are stopped. With greenRunning now
+        // false, a task that still fires also does nothing.
+        this.cancelAutoHide();
+        turnCircle.clearAnimation();
+
+    }
+
+    private final void startExtraAnimation(Animation animation) {
+        NavLogModule navLog = NavLogModule.PRO_NAV;
+        if (navLog.isLoggable()) {
+            navLog.printLog("BN3DSpeedAnimationHelper", "startExtraAnimation: ");
+        }
+
+        // A late call after endSuperOverSpeedAnimation has cleared the flag starts nothing.
+        if (this.superOverSpeedRunning) {
+            this.frontCircle.startAnimation(animation);
+        }
+    }
+
+    private final void innerStartAnimation(Animation animation) {
+        NavLogModule navLog = NavLogModule.PRO_NAV;
+        if (navLog.isLoggable()) {
+            navLog.printLog("BN3DSpeedAnimationHelper", "innerStartAnimation: " + (this.greenRunning || this.overSpeedRunning));
+        }
+
+        // Shared by the start methods and the delayed restart task. This check stops a restart
+        // that fires after an end call from bringing the animation back.
+        if (this.greenRunning || this.overSpeedRunning) {
+            this.turnCircle.startAnimation(animation);
+        }
+
+    }
+
+    /**
+     * Has no members; the instance made in the static block is not kept.
+     */
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker constructorMarker) {
+            this();
+        }
+    }
+}

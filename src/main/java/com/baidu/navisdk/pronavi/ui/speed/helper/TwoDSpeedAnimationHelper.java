@@ -1,0 +1,208 @@
+package com.baidu.navisdk.pronavi.ui.speed.helper;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.ScaleAnimation;
+
+import com.baidu.navisdk.util.common.NavLogModule;
+
+import d.g;
+import d.w.c.f_2;
+import d.w.c.h;
+import d.w.c.i;
+
+/**
+ * Pulses the turn circle view of the 2D speed panel while started and stops
+ * once the parent view is detached from its window.
+ */
+@g
+public final class TwoDSpeedAnimationHelper implements SpeedAnimationHelper2 {
+    static {
+        new Companion(null);
+    }
+    
+    private final View parentView;
+    
+    private final View turnCircleView;
+    
+    private final d.a_2 scaleAnimation;
+    
+    private final d.a_2 animationListener;
+    
+    private final d.a_2 attachStateListener;
+    
+    private boolean started;
+    
+    public static final class Companion {
+        private Companion() {
+        }
+        
+        public Companion(f_2 marker) {
+            this();
+        }
+    }
+    
+    /**
+     * Ends the pulse when the parent view leaves its window, so the endless animation does not
+     * keep running on a view that is no longer shown.
+     */
+    public static final class TwoDAttachStateListener implements View.OnAttachStateChangeListener {
+        TwoDAttachStateListener(TwoDSpeedAnimationHelper twoDSpeedAnimationHelper) {
+            this.helper = twoDSpeedAnimationHelper;
+        }
+
+        final TwoDSpeedAnimationHelper helper;
+
+        @Override
+        public void onViewAttachedToWindow(View view) {
+            h.f(view, "view");
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View view) {
+            h.f(view, "view");
+            NavLogModule logModule = NavLogModule.PRO_NAV;
+            if (logModule.isEnabled()) {
+                logModule.log("BN2DSpeedAnimationHelper", ":onViewDetachedFromWindow ");
+            }
+
+            this.helper.endAnimation();
+        }
+    }
+
+    @g
+    static final class AnimationListenerFactory extends i implements d.w.b.a_2<TwoDSpeedAnimationListener> {
+        public static final AnimationListenerFactory INSTANCE;
+
+        @Override
+        public final TwoDSpeedAnimationListener invoke() {
+            return new TwoDSpeedAnimationListener();
+        }
+
+        static {
+            AnimationListenerFactory instance = new AnimationListenerFactory();
+            INSTANCE = instance;
+        }
+
+        AnimationListenerFactory() {
+            super(0);
+        }
+    }
+
+    @g
+    final class AttachListenerFactory extends i implements d.w.b.a_2<TwoDAttachStateListener> {
+        @Override
+        public final TwoDAttachStateListener invoke() {
+            return new TwoDAttachStateListener(TwoDSpeedAnimationHelper.this);
+        }
+
+        AttachListenerFactory() {
+            super(0);
+        }
+    }
+
+    static final class ScaleAnimationFactory extends i implements d.w.b.a_2<ScaleAnimation> {
+        public static final ScaleAnimationFactory INSTANCE;
+
+        @Override
+        public final ScaleAnimation invoke() {
+            // Endless pulse around the view's centre, reversing every 500 ms
+            ScaleAnimation animation = new ScaleAnimation(1.0F, 1.06F, 1.0F, 1.06F, 1, 0.5F, 1, 0.5F);
+            animation.setDuration(500L);
+            // 2 is Animation.REVERSE. Each repeat plays backwards, so the circle grows to 106%
+            // over 500 ms and shrinks back over the next 500 ms, one full pulse per second.
+            animation.setRepeatMode(2);
+            // -1 is Animation.INFINITE. The pulse never finishes by itself; only clearAnimation in
+            // endAnimation stops it.
+            animation.setRepeatCount(-1);
+            return animation;
+        }
+
+        static {
+            ScaleAnimationFactory instance = new ScaleAnimationFactory();
+            INSTANCE = instance;
+        }
+
+        ScaleAnimationFactory() {
+            super(0);
+        }
+    }
+
+    /**
+     * The detach hook is registered here, so a detach of parentView ends the pulse whether or not
+     * startAnimation was ever called.
+     */
+    public TwoDSpeedAnimationHelper(View parentView, View turnCircleView) {
+        h.f(parentView, "parentView");
+        h.f(turnCircleView, "turnCircleView");
+        this.parentView = parentView;
+        this.turnCircleView = turnCircleView;
+        this.scaleAnimation = d.c_2.b(TwoDSpeedAnimationHelper.ScaleAnimationFactory.INSTANCE);
+        this.animationListener = d.c_2.b(TwoDSpeedAnimationHelper.AnimationListenerFactory.INSTANCE);
+        this.attachStateListener = d.c_2.b(new TwoDSpeedAnimationHelper.AttachListenerFactory());
+        this.registerAttachListener();
+    }
+
+    private final void registerAttachListener() {
+        this.parentView.addOnAttachStateChangeListener(this.getAttachStateListener());
+    }
+
+    private final Animation.AnimationListener getAnimationListener() {
+        return (Animation.AnimationListener)this.animationListener.getValue();
+    }
+
+    private final View.OnAttachStateChangeListener getAttachStateListener() {
+        return (View.OnAttachStateChangeListener)this.attachStateListener.getValue();
+    }
+
+    private final ScaleAnimation getScaleAnimation() {
+        return (ScaleAnimation)this.scaleAnimation.getValue();
+    }
+
+    /**
+     * Starts the scale animation on the turn circle only while started is true; after endAnimation
+     * it leaves the view still.
+     */
+    private final void innerStartAnimation() {
+        NavLogModule logModule = NavLogModule.PRO_NAV;
+        StringBuilder message;
+        if (logModule.isEnabled()) {
+            message = new StringBuilder();
+            message.append("innerStartAnimation: ");
+            message.append(this.started);
+            logModule.log("BN2DSpeedAnimationHelper", message.toString());
+        }
+
+        if (this.started) {
+            this.turnCircleView.startAnimation(this.getScaleAnimation());
+        }
+    }
+
+    @Override
+    public void endAnimation() {
+        NavLogModule logModule = NavLogModule.PRO_NAV;
+        if (logModule.isEnabled()) {
+            logModule.log("BN2DSpeedAnimationHelper", "endAnimation: ");
+        }
+
+        // The flag is cleared together with the animation, so started matches whether the pulse
+        // should be running.
+        this.started = false;
+        this.turnCircleView.clearAnimation();
+    }
+
+    @Override
+    public void startAnimation() {
+        NavLogModule logModule = NavLogModule.PRO_NAV;
+        if (logModule.isEnabled()) {
+            logModule.log("BN2DSpeedAnimationHelper", "startAnimation: ");
+        }
+
+        // Must be set before innerStartAnimation, which skips the start while the flag is false.
+        this.started = true;
+        // The listener is attached before the animation starts, so it is in place for the first
+        // run.
+        this.getScaleAnimation().setAnimationListener(this.getAnimationListener());
+        this.innerStartAnimation();
+    }
+}

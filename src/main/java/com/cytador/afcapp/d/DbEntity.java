@@ -1,0 +1,17 @@
+package com.cytador.afcapp.d;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+
+/**
+ * Row mapping used by DatabaseOps. setValues reads the cursor's current row, and getContentValues
+ * supplies the columns to insert or update.
+ */
+public interface DbEntity
+{
+    ContentValues getContentValues();
+    
+    void setValues(Cursor cursor);
+    
+    String getTableName();
+}

@@ -1,0 +1,49 @@
+package com.cytador.afcapp.util;
+
+import android.app.Activity;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+public class PermissionUtil {
+    public static boolean requestPermissions(Activity activity, int requestCode, String... permissions) {
+        if (permissions.length == 0) {
+            return false;
+        }
+        boolean granted = true;
+        int i = 0;
+        while (true) {
+            if (i >= permissions.length) {
+                break;
+            } else if (ContextCompat.checkSelfPermission(activity, permissions[i]) != 0) {
+                granted = false;
+                break;
+            } else {
+                i++;
+            }
+        }
+        if (!granted) {
+            ActivityCompat.requestPermissions(activity, permissions, requestCode);
+        }
+        return granted;
+    }
+
+    public static boolean hasPermissions(Activity activity, String... permissions) {
+        boolean allGranted = true;
+        for (int i = 0; i < permissions.length; i++) {
+            if (ContextCompat.checkSelfPermission(activity, permissions[i]) != 0) {
+                return false;
+            }
+        }
+        return allGranted;
+    }
+
+    public static boolean allGranted(int[] grantResults) {
+        for (int result : grantResults) {
+            if (result == -1) {
+                return false;
+            }
+        }
+        return true;
+    }
+}

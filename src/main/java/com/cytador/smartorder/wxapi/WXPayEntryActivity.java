@@ -1,0 +1,41 @@
+package com.cytador.smartorder.wxapi;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.WXApi;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+
+/**
+ * 接收微信支付回调
+ */
+public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
+
+    private WXApi api;
+
+    /**
+     * Incoming requests are ignored; this screen acts only on responses.
+     */
+    @Override
+    public void onReq(BaseReq req) {}
+
+    @Override
+    public void onResp(BaseResp resp) {
+        /**
+         * 收到支付回调后，关闭当前界面
+         */
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Registers the same app id that WXEntryActivity uses.
+        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+        api.registerApp("YOUR_WECHAT_APP_ID");
+    }
+}
