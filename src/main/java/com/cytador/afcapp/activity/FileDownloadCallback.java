@@ -14,7 +14,7 @@ class FileDownloadCallback implements HttpRequest.DownloadListener {
     }
 
     @Override
-    public void onDownloadFailed(String s) {
+    public void onFailure(String s) {
         activity.runOnUiThread(new ShowDownloadFailedTask(this));
     }
 

@@ -24,8 +24,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.a.a_2;
-import c.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import com.cytador.afcapp.bean.param.BaseQuery;
 import com.cytador.afcapp.bean.param.FindPwdParam;
@@ -191,10 +191,10 @@ public class FindPwdActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onResponse(e_2 jsonElement) {
+            public void onSuccess(JSONObject jsonElement) {
                 CodeResult result;
                 loadingDialog.dismissProgress();
-                result = (CodeResult) a_2.q(jsonElement, CodeResult.class);
+                result = (CodeResult) JSON.toJavaObject(jsonElement, CodeResult.class);
                 if (result != null) {
                     // Only code "0000" starts the countdown. Any other reply leaves codeSent
                     // false, so sending can be retried at once.
@@ -329,10 +329,10 @@ public class FindPwdActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onResponse(e_2 jsonElement) {
+            public void onSuccess(JSONObject jsonElement) {
                 BaseResult result;
                 loadingDialog.dismissProgress();
-                result = a_2.q(jsonElement, BaseResult.class);
+                result = JSON.toJavaObject(jsonElement, BaseResult.class);
                 if (result != null) {
                     if ("0000".equals(result.getCode())) {
                         ToastUtil.showBottomToast(FindPwdActivity.this, result.getMessage());
@@ -383,11 +383,11 @@ public class FindPwdActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onResponse(e_2 jsonElement) {
+            public void onSuccess(JSONObject jsonElement) {
                 ImgVerifyResult result;
                 loadingDialog.dismissProgress();
                 imgVerifyLoading = false;
-                result = a_2.q(jsonElement, ImgVerifyResult.class);
+                result = JSON.toJavaObject(jsonElement, ImgVerifyResult.class);
                 if (result != null) {
                     if ("0000".equals(result.getCode())) {
                         // Each new image replaces the UUID. The SMS request always pairs the typed

@@ -28,8 +28,8 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.a.a_2;
-import c.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import com.cytador.afcapp.application.MyApplication;
 import com.cytador.afcapp.bean.ConfigBean;
@@ -196,9 +196,9 @@ public class LoginActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onSuccess(e_2 json, String errorNo) {
+            public void onSuccess(JSONObject json, String errorNo) {
                 loadingDialog.dismissProgress();
-                CodeResult codes = a_2.q(json, CodeResult.class);
+                CodeResult codes = JSON.toJavaObject(json, CodeResult.class);
                 if (codes != null) {
                     if ("0000".equals(codes.getCode())) {
                         ToastUtil.showBottomToast(LoginActivity.this, codes.getMessage());
@@ -337,7 +337,7 @@ public class LoginActivity extends AppCompatActivity {
         // 标题栏返回
         topView.setOnBackClickListener(new TopView.OnBackClickListener() {
             @Override
-            public void onBackClick() {
+            public void onClick2() {
                 Intent intent = new Intent(LoginActivity.this, WebviewTransparentActivity.class);
                 startActivity(intent);
             }
@@ -416,7 +416,7 @@ public class LoginActivity extends AppCompatActivity {
         // 点击注册
         topView.setOperateClickListener(new TopView.OnOperateClickListener() {
             @Override
-            public void onOperateClick() {
+            public void onClick3() {
                 if (AppUtil.isFastClick()) {
                     return;
                 }
@@ -501,10 +501,10 @@ public class LoginActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onSuccess(e_2 response) {
+            public void onSuccess(JSONObject response) {
                 loadingDialog.dismissProgress();
                 imgVerifyLoading = false;
-                ImgVerifyResult result = a_2.q(response, ImgVerifyResult.class);
+                ImgVerifyResult result = JSON.toJavaObject(response, ImgVerifyResult.class);
                 if (result != null) {
                     if ("0000".equals(result.getCode())) {
                         imgVerifyUuid = result.getResult().getUuid();
@@ -591,9 +591,9 @@ public class LoginActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onSuccess(e_2 response) {
+            public void onSuccess(JSONObject response) {
                 loadingDialog.dismissProgress();
-                LoginResult result = a_2.q(response, LoginResult.class);
+                LoginResult result = JSON.toJavaObject(response, LoginResult.class);
                 if (result != null) {
                     if ("0000".equals(result.getCode())) {
                         ToastUtil.showBottomToast(LoginActivity.this, result.getMessage());
@@ -602,7 +602,7 @@ public class LoginActivity extends AppCompatActivity {
 
                         MyApplication.instance.setLoginResult(result);
 
-                        PrefsHelper.getInstance(LoginActivity.this).put("user_id", result.getResult().getUserId());
+                        PrefsHelper.getInstance(LoginActivity.this).putInt2("user_id", result.getResult().getUserId());
 
                         LoginBean.saveOrUpdate(result.getResult());
 

@@ -25,8 +25,8 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.a.a_2;
-import c.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import com.cytador.afcapp.application.MyApplication;
 import com.cytador.afcapp.bean.ConfigBean;
@@ -438,10 +438,10 @@ public class LoginByCodeActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onSuccess(e_2 result, String token) {
+                    public void onSuccess(JSONObject result, String token) {
                         loadingDialog.dismissProgress();
                         //返回去获取验证码的结果
-                        CodeResult codeResult = a_2.q(result, CodeResult.class);
+                        CodeResult codeResult = JSON.toJavaObject(result, CodeResult.class);
                         if (codeResult != null) {
                             if ("0000".equals(codeResult.getCode())) {
 
@@ -471,8 +471,8 @@ public class LoginByCodeActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onSuccess(e_2 result) {
-                BaseResult baseResult = a_2.q(result, BaseResult.class);
+            public void onSuccess(JSONObject result) {
+                BaseResult baseResult = JSON.toJavaObject(result, BaseResult.class);
                 if (baseResult != null && "0000".equals(baseResult.getCode())) {
 
                 }
@@ -581,7 +581,7 @@ public class LoginByCodeActivity extends AppCompatActivity {
 
         if (loginMode == 0 || loginMode == 1) {
             String pwd = etPassword.getText().toString().trim();
-            param.setPassword(SignUtil.encryptPassword(pwd));
+            param.setPassword(SignUtil.encryptAes(pwd));
         }
         if (loginMode == 0 || loginMode == 2) {
             param.setSmsVerifyCode(etCheckcode.getText().toString().trim());
@@ -602,9 +602,9 @@ public class LoginByCodeActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onSuccess(e_2 result) {
+                    public void onSuccess(JSONObject result) {
                         loadingDialog.dismissProgress();
-                        LoginResult loginResult = a_2.q(result, LoginResult.class);
+                        LoginResult loginResult = JSON.toJavaObject(result, LoginResult.class);
                         if (loginResult != null) {
                             if ("0000".equals(loginResult.getCode())) {
                                 ToastUtil.showBottomToast(LoginByCodeActivity.this, loginResult.getMessage());

@@ -23,8 +23,8 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.a.a_2;
-import c.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import com.cytador.afcapp.bean.ConfigBean;
 import com.cytador.afcapp.bean.param.MessageParam;
@@ -97,9 +97,9 @@ public class LoginByCodeOriActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onSuccess(e_2 response) {
+            public void onSuccess(JSONObject response) {
                 LoginByCodeOriActivity.this.loadingDialog.dismissProgress();
-                BaseResult baseResult = a_2.q(response, BaseResult.class);
+                BaseResult baseResult = JSON.toJavaObject(response, BaseResult.class);
                 if (baseResult != null) {
                     if ("0000".equals(baseResult.getCode())) {
                         ToastUtil.showBottomToast(LoginByCodeOriActivity.this, "获取验证码成功");
@@ -170,7 +170,7 @@ public class LoginByCodeOriActivity extends AppCompatActivity {
         });
         this.protocolText.append("登录或注册即表示已阅读并同意《示例应用注册协议》");
         // colour the leading sentence, up to the agreement title
-        this.protocolText.setSpan(new ForegroundColorSpan(ContextCompat.b(this, R.color.text_item_operator_color)), 0, 14, 33);
+        this.protocolText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.text_item_operator_color)), 0, 14, 33);
         this.tvProtocol.setText(this.protocolText);
         this.countDownTimer = new CodeCountdownTimer(60000L, 1000L);
     }

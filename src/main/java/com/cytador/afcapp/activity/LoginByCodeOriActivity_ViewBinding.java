@@ -21,20 +21,20 @@ public class LoginByCodeOriActivity_ViewBinding implements Unbinder {
   public LoginByCodeOriActivity_ViewBinding(LoginByCodeOriActivity target, View source) {
     this.target = target;
 
-    target.topView = Utils.c(source, R.id.topView, "field 'topView'", TopView.class);
-    target.img = Utils.c(source, R.id.img, "field 'img'", ImageView.class);
-    target.llSensor = Utils.c(source, R.id.ll_sensor, "field 'llSensor'", RelativeLayout.class);
-    target.etMobilenum = Utils.c(source, R.id.et_mobilenum, "field 'etMobilenum'", EditText.class);
-    target.tvMobilenum = Utils.c(source, R.id.tv_mobilenum, "field 'tvMobilenum'", TextView.class);
-    target.btnCheck = Utils.c(source, R.id.btn_check, "field 'btnCheck'", Button.class);
-    target.etCheckcode = Utils.c(source, R.id.et_checkcode, "field 'etCheckcode'", EditText.class);
-    target.checkBoxAutosave = Utils.c(source, R.id.checkBoxAutosave, "field 'checkBoxAutosave'", CheckBox.class);
-    target.tvEgt = Utils.c(source, R.id.tv_egt, "field 'tvEgt'", TextView.class);
-    target.tvLoginBypwd = Utils.c(source, R.id.tv_login_bypwd, "field 'tvLoginBypwd'", TextView.class);
-    target.btnLogin = Utils.c(source, R.id.btn_login, "field 'btnLogin'", Button.class);
-    target.tvFindpasswd = Utils.c(source, R.id.tv_findpasswd, "field 'tvFindpasswd'", TextView.class);
-    target.tvProtocol = Utils.c(source, R.id.tv_protocol, "field 'tvProtocol'", TextView.class);
-    target.activityMain = Utils.c(source, R.id.activity_main, "field 'activityMain'", LinearLayout.class);
+    target.topView = Utils.findRequiredViewAsType(source, R.id.topView, "field 'topView'", TopView.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+    target.llSensor = Utils.findRequiredViewAsType(source, R.id.ll_sensor, "field 'llSensor'", RelativeLayout.class);
+    target.etMobilenum = Utils.findRequiredViewAsType(source, R.id.et_mobilenum, "field 'etMobilenum'", EditText.class);
+    target.tvMobilenum = Utils.findRequiredViewAsType(source, R.id.tv_mobilenum, "field 'tvMobilenum'", TextView.class);
+    target.btnCheck = Utils.findRequiredViewAsType(source, R.id.btn_check, "field 'btnCheck'", Button.class);
+    target.etCheckcode = Utils.findRequiredViewAsType(source, R.id.et_checkcode, "field 'etCheckcode'", EditText.class);
+    target.checkBoxAutosave = Utils.findRequiredViewAsType(source, R.id.checkBoxAutosave, "field 'checkBoxAutosave'", CheckBox.class);
+    target.tvEgt = Utils.findRequiredViewAsType(source, R.id.tv_egt, "field 'tvEgt'", TextView.class);
+    target.tvLoginBypwd = Utils.findRequiredViewAsType(source, R.id.tv_login_bypwd, "field 'tvLoginBypwd'", TextView.class);
+    target.btnLogin = Utils.findRequiredViewAsType(source, R.id.btn_login, "field 'btnLogin'", Button.class);
+    target.tvFindpasswd = Utils.findRequiredViewAsType(source, R.id.tv_findpasswd, "field 'tvFindpasswd'", TextView.class);
+    target.tvProtocol = Utils.findRequiredViewAsType(source, R.id.tv_protocol, "field 'tvProtocol'", TextView.class);
+    target.activityMain = Utils.findRequiredViewAsType(source, R.id.activity_main, "field 'activityMain'", LinearLayout.class);
   }
 
   @Override

@@ -40,16 +40,16 @@ public class MainActivity extends AppCompatActivity {
         if (previousView != null && (previousView instanceof TableView)) {
             ((TableView) previousView).setUnchecked();
         }
-        FragmentTransaction transaction = getSupportFragmentManager().i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment previousFragment = this.currentFragment;
         if (previousFragment != null) {
-            transaction.o(previousFragment);
+            transaction.hide(previousFragment);
         }
         if (!fragment.isAdded()) {
-            transaction.b(R.id.main_view_content, fragment);
+            transaction.add(R.id.main_view_content, fragment);
         }
-        transaction.r(fragment);
-        transaction.j();
+        transaction.show(fragment);
+        transaction.commit();
         this.currentFragment = fragment;
         this.currentView = view;
         if (view instanceof TableView) {

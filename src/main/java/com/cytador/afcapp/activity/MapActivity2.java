@@ -226,7 +226,7 @@ public class MapActivity2 extends AppCompatActivity {
 
                                 if (!checkGPSIsOpen(getApplicationContext())) {
                                     DialogManager dialogManager = new DialogManager(MapActivity2.this);
-                                    dialogManager.showDialog("提示", "需要打开卫星高精度定位服务", "设置", "取消",
+                                    dialogManager.showRemindDialog("提示", "需要打开卫星高精度定位服务", "设置", "取消",
                                             new DialogManager.DialogCallback() {
                                                 @Override
                                                 public void onConfirm() {
@@ -328,7 +328,7 @@ public class MapActivity2 extends AppCompatActivity {
 
                     if (!checkGPSIsOpen(getApplicationContext())) {
                         DialogManager dialogManager = new DialogManager(MapActivity2.this);
-                        dialogManager.showDialog("提示", "需要打开卫星高精度定位服务", "设置", "取消",
+                        dialogManager.showRemindDialog("提示", "需要打开卫星高精度定位服务", "设置", "取消",
                                 new DialogManager.DialogCallback() {
                                     @Override
                                     public void onConfirm() {

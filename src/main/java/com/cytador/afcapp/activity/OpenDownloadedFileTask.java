@@ -13,6 +13,6 @@ class OpenDownloadedFileTask implements Runnable {
     @Override
     public void run() {
         callback.activity.loadingDialog.dismissProgress();
-        FileOpener.open(callback.activity, callback.filePath);
+        FileOpener.openFile(callback.activity, callback.filePath);
     }
 }

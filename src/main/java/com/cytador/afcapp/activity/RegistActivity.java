@@ -27,8 +27,8 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.a.a_2;
-import c.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import com.cytador.afcapp.bean.param.BaseQuery;
 import com.cytador.afcapp.bean.param.MessageParam;
@@ -199,9 +199,9 @@ public class RegistActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onSuccess(e_2 response) {
+                    public void onSuccess(JSONObject response) {
                         loadingDialog.dismissProgress();
-                        CodeResult result = a_2.q(response, CodeResult.class);
+                        CodeResult result = JSON.toJavaObject(response, CodeResult.class);
                         if (result != null) {
                             // Only code "0000" locks the button and starts the countdown. Any
                             // other reply leaves codeSent false, so the user can retry at once.
@@ -380,9 +380,9 @@ public class RegistActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onSuccess(e_2 response) {
+                    public void onSuccess(JSONObject response) {
                         loadingDialog.dismissProgress();
-                        BaseResult result = a_2.q(response, BaseResult.class);
+                        BaseResult result = JSON.toJavaObject(response, BaseResult.class);
                         if (result != null) {
                             if ("0000".equals(result.getCode())) {
                                 ToastUtil.showBottomToast(RegistActivity.this, "注册成功");
@@ -440,10 +440,10 @@ public class RegistActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onSuccess(e_2 response) {
+            public void onSuccess(JSONObject response) {
                 loadingDialog.dismissProgress();
                 imgVerifyLoading = false;
-                ImgVerifyResult result = a_2.q(response, ImgVerifyResult.class);
+                ImgVerifyResult result = JSON.toJavaObject(response, ImgVerifyResult.class);
                 if (result != null) {
                     if ("0000".equals(result.getCode())) {
                         imgVerifyUuid = result.getResult().getUuid();

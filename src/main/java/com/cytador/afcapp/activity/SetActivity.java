@@ -69,11 +69,11 @@ public class SetActivity extends AppCompatActivity {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
-                Glide.d(SetActivity.this);
+                Glide.get(SetActivity.this);
                 // Same sizing as initValues: byte lengths of the listed files are summed and shown
                 // in whole K below 1 MiB, else whole M. Integer division, so 512000 bytes shows
                 // "500K", under 1024 bytes shows "0K", and 1572864 bytes shows "1M".
-                File[] files = Glide.k(SetActivity.this).listFiles();
+                File[] files = Glide.getPhotoCacheDir(SetActivity.this).listFiles();
 
                 long glideFileSize = 0;
                 for (int i = 0; i < files.length; i++) {
@@ -178,7 +178,7 @@ public class SetActivity extends AppCompatActivity {
                                     @Override
                                     public void run() {
                                         //清除glide缓存
-                                        Glide.d(SetActivity.this).b();
+                                        Glide.get(SetActivity.this).clearDiskCache();
                                         cacheHandler.sendEmptyMessage(1);
                                     }
                                 }).start();
@@ -208,8 +208,8 @@ public class SetActivity extends AppCompatActivity {
         textSizeOptions.add("小号");
         textSizeOptions.add("标准");
         textSizeOptions.add("大号");
-        Glide.d(this);
-        File[] files = Glide.k(this).listFiles();
+        Glide.get(this);
+        File[] files = Glide.getPhotoCacheDir(this).listFiles();
         long glideFileSize = 0;
         for (int i = 0; i < files.length; i++) {
             glideFileSize += files[i].length();

@@ -16,21 +16,21 @@ public class SetActivity_ViewBinding implements Unbinder {
   public SetActivity_ViewBinding(SetActivity target, View source) {
     this.target = target;
 
-    target.rlAccountSafe = Utils.c(source, R.id.rl_account_safe, "field 'rlAccountSafe'", RelativeLayout.class);
-    target.txtTitleClearCache = Utils.c(source, R.id.txt_title_clear_cache, "field 'txtTitleClearCache'", TextView.class);
-    target.txtCache = Utils.c(source, R.id.txt_cache, "field 'txtCache'", TextView.class);
-    target.rlClearCache = Utils.c(source, R.id.rl_clear_cache, "field 'rlClearCache'", RelativeLayout.class);
-    target.txtTitleSetTextSize = Utils.c(source, R.id.txt_title_set_text_size, "field 'txtTitleSetTextSize'", TextView.class);
-    target.txtTextSize = Utils.c(source, R.id.txt_text_size, "field 'txtTextSize'", TextView.class);
-    target.rlSizeSet = Utils.c(source, R.id.rl_size_set, "field 'rlSizeSet'", RelativeLayout.class);
-    target.txtTitleAboutApp = Utils.c(source, R.id.txt_title_about_app, "field 'txtTitleAboutApp'", TextView.class);
-    target.rlAboutApp = Utils.c(source, R.id.rl_about_app, "field 'rlAboutApp'", RelativeLayout.class);
-    target.txtTitleUpdate = Utils.c(source, R.id.txt_title_update, "field 'txtTitleUpdate'", TextView.class);
-    target.rlUpdate = Utils.c(source, R.id.rl_update, "field 'rlUpdate'", RelativeLayout.class);
-    target.ll = Utils.c(source, R.id.ll, "field 'll'", LinearLayout.class);
-    target.txtTitleLoginOut = Utils.c(source, R.id.txt_title_login_out, "field 'txtTitleLoginOut'", TextView.class);
-    target.rlLoginOut = Utils.c(source, R.id.rl_login_out, "field 'rlLoginOut'", RelativeLayout.class);
-    target.txtTitleAccountSafe = Utils.c(source, R.id.txt_title_account_safe, "field 'txtTitleAccountSafe'", TextView.class);
+    target.rlAccountSafe = Utils.findRequiredViewAsType(source, R.id.rl_account_safe, "field 'rlAccountSafe'", RelativeLayout.class);
+    target.txtTitleClearCache = Utils.findRequiredViewAsType(source, R.id.txt_title_clear_cache, "field 'txtTitleClearCache'", TextView.class);
+    target.txtCache = Utils.findRequiredViewAsType(source, R.id.txt_cache, "field 'txtCache'", TextView.class);
+    target.rlClearCache = Utils.findRequiredViewAsType(source, R.id.rl_clear_cache, "field 'rlClearCache'", RelativeLayout.class);
+    target.txtTitleSetTextSize = Utils.findRequiredViewAsType(source, R.id.txt_title_set_text_size, "field 'txtTitleSetTextSize'", TextView.class);
+    target.txtTextSize = Utils.findRequiredViewAsType(source, R.id.txt_text_size, "field 'txtTextSize'", TextView.class);
+    target.rlSizeSet = Utils.findRequiredViewAsType(source, R.id.rl_size_set, "field 'rlSizeSet'", RelativeLayout.class);
+    target.txtTitleAboutApp = Utils.findRequiredViewAsType(source, R.id.txt_title_about_app, "field 'txtTitleAboutApp'", TextView.class);
+    target.rlAboutApp = Utils.findRequiredViewAsType(source, R.id.rl_about_app, "field 'rlAboutApp'", RelativeLayout.class);
+    target.txtTitleUpdate = Utils.findRequiredViewAsType(source, R.id.txt_title_update, "field 'txtTitleUpdate'", TextView.class);
+    target.rlUpdate = Utils.findRequiredViewAsType(source, R.id.rl_update, "field 'rlUpdate'", RelativeLayout.class);
+    target.ll = Utils.findRequiredViewAsType(source, R.id.ll, "field 'll'", LinearLayout.class);
+    target.txtTitleLoginOut = Utils.findRequiredViewAsType(source, R.id.txt_title_login_out, "field 'txtTitleLoginOut'", TextView.class);
+    target.rlLoginOut = Utils.findRequiredViewAsType(source, R.id.rl_login_out, "field 'rlLoginOut'", RelativeLayout.class);
+    target.txtTitleAccountSafe = Utils.findRequiredViewAsType(source, R.id.txt_title_account_safe, "field 'txtTitleAccountSafe'", TextView.class);
   }
 
   @Override

@@ -45,13 +45,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
-import lib.json.core.JsonObject;
-import lib.json.core.JsonUtil;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.JSON;
 import lib.pay.unify.core.PayPlugin;
 import lib.pay.unify.core.PayRequest;
 import lib.permission.core.PermissionCallback;
 import lib.permission.core.PermissionHelper;
-import lib.wechat.opensdk.model.biz.LaunchMiniProgramReq;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
@@ -231,7 +231,7 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 			@Override
 			public void onClick3() {
 				ScanBean bean = new ScanBean();
-				String headInformarion = JsonUtil.toJsonString(bean);
+				String headInformarion = JSON.toJSONString(bean);
 				webview_release.loadUrl("javascript:ocScanToJS(" + headInformarion + ")");
 			}
 		});
@@ -289,14 +289,14 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 			loginBean.setLoginState("1");
 			loginBean.setUserId(loginResult.getResult().getUserId() + "");
 			loginBean.setToken(loginResult.getResult().getToken());
-			String headInformarion = JsonUtil.toJsonString(loginBean);
+			String headInformarion = JSON.toJSONString(loginBean);
 			url = url + "?token=" + SignUtil.encryptAndUrlEncode(headInformarion);
 
 			MyApplication.instance.initSdks();
 
 		} else {
 			loginBean.setLoginState("0");
-			String headInformarion = JsonUtil.toJsonString(loginBean);
+			String headInformarion = JSON.toJSONString(loginBean);
 			url = url + "?token=" + SignUtil.encryptAndUrlEncode(headInformarion);
 		}
 		Logger.info("WebviewRransparentActivity", url);
@@ -373,8 +373,8 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 					}
 
 					@Override
-					public void onJsonResult(JsonObject jo) {
-						AppVersionInfoResult appVersionInfoResult = JsonUtil.toJavaObject(jo, AppVersionInfoResult.class);
+					public void onJsonResult(JSONObject jo) {
+						AppVersionInfoResult appVersionInfoResult = JSON.toJavaObject(jo, AppVersionInfoResult.class);
 						if (appVersionInfoResult == null) {
 							return;
 						}
@@ -430,7 +430,7 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 						@Override
 						public void onCancel() {
 							//稍后提醒我
-							PrefsHelper.getInstance(WebviewTransparentActivity.this).putInt(NOT_UPDATE_VERSION, appVersionInfo.getVersionCode());
+							PrefsHelper.getInstance(WebviewTransparentActivity.this).putInt2(NOT_UPDATE_VERSION, appVersionInfo.getVersionCode());
 						}
 					}, appVersionInfo.getForceUpdate() == 1);
 				}
@@ -444,7 +444,7 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 		public void run() {
 			SchemeBean schemeBean = new SchemeBean();
 			schemeBean.setJuptopage(schemeType);
-			String headInformarion = JsonUtil.toJsonString(schemeBean);
+			String headInformarion = JSON.toJSONString(schemeBean);
 			Logger.info("gotoScheme", headInformarion + "");
 			webview_release.loadUrl("javascript:ocToJsJuptoPage(" + headInformarion + ")");
 			schemeType = "";
@@ -507,7 +507,7 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 
 			ScanBean bean = new ScanBean();
 			bean.setResult(sizeStr);
-			String headInformarion = JsonUtil.toJsonString(bean);
+			String headInformarion = JSON.toJSONString(bean);
 			webview_release.loadUrl("javascript:caculateSize(" + headInformarion + ")");
 			return "";
 		}
@@ -618,7 +618,7 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 			if (TextUtils.isEmpty(jsonStr)) {
 				return "";
 			}
-			JsonObject obj = JsonUtil.parseObject(jsonStr);
+			JSONObject obj = JSON.parseObject(jsonStr);
 			String chanel = obj.getString("chanel");
 			String qrCode = obj.getString("qrCode");
 			mTradeNo = obj.getString("tradeNo");
@@ -628,7 +628,7 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 				payBean.setMsgType("trade.precreate");
 				payBean.setQrCode(qrCode);
 				mIsPay = true;
-				payAliPay(JsonUtil.toJsonString(payBean));
+				payAliPay(JSON.toJSONString(payBean));
 			} else if ("weixin".equals(chanel)) {
 				mTradeNo = obj.getString("orderId");
 				String orderId = obj.getString("orderId");
@@ -638,7 +638,7 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 				payBean.setOrderId(orderId);
 				payBean.setOrderType(orderType);
 
-				String path ="pagesPay/appPay/pay?appData=" + JsonUtil.toJsonString(payBean);
+				String path ="pagesPay/appPay/pay?appData=" + JSON.toJSONString(payBean);
 				mIsPay = true;
 				Logger.info("gotoPay path:", path);
 				goWx("gh_YOUR_MINI_PROGRAM_ID", path);   // 小程序原始ID
@@ -904,14 +904,14 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 			}
 			try {
 				Logger.info("appCarNav:", param);
-				AppCarNavBean appCarNavBean = JsonUtil.toJavaObject(JsonUtil.parseObject(param), AppCarNavBean.class);
+				AppCarNavBean appCarNavBean = JSON.toJavaObject(JSON.parseObject(param), AppCarNavBean.class);
 
 				if (appCarNavBean == null) {
 					ToastUtil.showBottomToast(this, "获取车辆信息失败");
 					return;
 				}
 
-				TruckInfoBean truckInfoBean = JsonUtil.toJavaObject(JsonUtil.parseObject(appCarNavBean.getVehicleInfo()), TruckInfoBean.class);
+				TruckInfoBean truckInfoBean = JSON.toJavaObject(JSON.parseObject(appCarNavBean.getVehicleInfo()), TruckInfoBean.class);
 				if (truckInfoBean == null) {
 					ToastUtil.showBottomToast(this, "获取车辆信息失败");
 					return;
@@ -1038,9 +1038,9 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 					}
 
 					@Override
-					public void onJsonResult(JsonObject jo) {
+					public void onJsonResult(JSONObject jo) {
 						mIsPay = false;
-						PayResult result = JsonUtil.toJavaObject(jo, PayResult.class);
+						PayResult result = JSON.toJavaObject(jo, PayResult.class);
 						if (result.getResult() != null) {
 							String payComplete = result.getResult().getPayComplete() ? "1" : "0";
 							webview_release.loadUrl("javascript:ocToJsPayResult(" + payComplete + ")");
@@ -1078,7 +1078,7 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 					}
 					ScanBean bean = new ScanBean();
 					bean.setResult(sizeStr);
-					String headInformarion = JsonUtil.toJsonString(bean);
+					String headInformarion = JSON.toJSONString(bean);
 					webview_release.loadUrl("javascript:caculateSize(" + headInformarion + ")");
 					ToastUtil.showBottomToast(WebviewTransparentActivity.this, "清除完成!");
 					break;
@@ -1339,7 +1339,7 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 	}
 
 	private void gotoCamera(String mAcceptType) {
-		path_camera = FilePathUtil.getCameraFilePath(this);
+		path_camera = FilePathUtil.createTempJpgPath(this);
 		if (TextUtils.isEmpty(path_camera)) {
 			ToastUtil.showBottomToast(this, "外部存储不存在");
 			return;
@@ -1414,7 +1414,7 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 
 					ScanBean scanBean = new ScanBean();
 					scanBean.setResult(hmsScan.originalValue);
-					String scanInformation = JsonUtil.toJsonString(scanBean);
+					String scanInformation = JSON.toJSONString(scanBean);
 					webview_release.loadUrl("javascript:ocScanToJS(" + scanInformation + ")");
 					Logger.info("WebviewT:", "REQUESTCODE_SCAN:" + scanInformation);
 				} catch (Exception e) {
@@ -1458,7 +1458,7 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 				loginBean.setUserId(loginResult.getResult().getUserId() + "");
 				loginBean.setPsw(SignUtil.encryptAndUrlEncode(psd));
 
-				String headInformarion = JsonUtil.toJsonString(loginBean);
+				String headInformarion = JSON.toJSONString(loginBean);
 				Logger.info("ocLoginToJS", "userId=" + loginResult.getResult().getUserId());
 				webview_release.loadUrl("javascript:ocLoginToJS(" + headInformarion + ")");
 
@@ -1471,7 +1471,7 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 				loginBean2.setLoginState("1");
 				loginBean2.setUserId(loginResult.getResult().getUserId() + "");
 				loginBean2.setToken(loginResult.getResult().getToken());
-				headInformarion = JsonUtil.toJsonString(loginBean2);
+				headInformarion = JSON.toJSONString(loginBean2);
 				url = url + "?token=" + SignUtil.encryptAndUrlEncode(headInformarion);
 
 				webview_release.loadUrl(url);
@@ -1670,7 +1670,7 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 
 			bean.setLat(curLocationLatitude);
 			bean.setLng(curLocationLongitude);
-			final String headInformarion = JsonUtil.toJsonString(bean);
+			final String headInformarion = JSON.toJSONString(bean);
 			Logger.info("nativeGetLoc:", SDKInitializer.getCoordType() + "curLocationLatitude:" + new BigDecimal(String.valueOf(curLocationLatitude)).toPlainString()
 					+ ",curLocationLongitude:" + new BigDecimal(String.valueOf(curLocationLongitude)).toPlainString() + headInformarion);
 			runOnUiThread(new Runnable() {
@@ -1702,7 +1702,7 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 		final LocationBean bean = new LocationBean();
 		bean.setLat(curLocationLatitude);
 		bean.setLng(curLocationLongitude);
-		String headInformarion = JsonUtil.toJsonString(bean);
+		String headInformarion = JSON.toJSONString(bean);
 		webview_release.loadUrl("javascript:homeNativeLocationInfo(" + headInformarion + ")");
 		Logger.info("nativeGetLoc:", headInformarion);
 
@@ -1823,7 +1823,7 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
 					case 8000: {
-						Intent intent = new Intent(WebviewTransparentActivity.this, DemoGuideActivity.class);
+						Intent intent = new Intent(WebviewTransparentActivity.this, DemoDrivingActivity.class);
 						startActivity(intent);
 					}
 					break;
@@ -1927,7 +1927,7 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 					}
 
 					@Override
-					public void onJsonResult(JsonObject resultJObj) {
+					public void onJsonResult(JSONObject resultJObj) {
 
 					}
 				});
@@ -1943,7 +1943,7 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 		}
 		//通过WXAPIFactory工厂，获取IWXAPI的实例
 		IWXAPI api = WXAPIFactory.createWXAPI(this, account);
-		LaunchMiniProgramReq req = new LaunchMiniProgramReq();
+		WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
 		//拉起小程序页面的路径
 		if (!TextUtils.isEmpty(detailUrl)) {
 			req.path = detailUrl;

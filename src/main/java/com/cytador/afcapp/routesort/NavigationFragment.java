@@ -71,7 +71,7 @@ public class NavigationFragment extends Fragment
             @Override
             public void onNaviGuideEnd()
             {
-                getActivity().getSupportFragmentManager().E0();
+                getActivity().getSupportFragmentManager().popBackStack();
             }
 
             @Override

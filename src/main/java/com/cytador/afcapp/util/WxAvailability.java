@@ -8,7 +8,7 @@ public class WxAvailability {
     private static WxAvailability instance = new WxAvailability();
 
     public static boolean isWxRegistered(Context context) {
-        if (WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID", true).a()) {
+        if (WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID", true).isWXAppInstalled()) {
             return true;
         }
         return false;

@@ -27,9 +27,9 @@ public class MySwipeRefreshLayout extends SwipeRefreshLayout {
     }
 
     @Override
-    public boolean c() {
+    public boolean canChildScrollUp() {
         if (scrollableView == null || !(scrollableView instanceof AbsListView)) {
-            return super.c();
+            return super.canChildScrollUp();
         }
 
         // 列表第一项不在顶部时，视为列表还能向上滚动

@@ -42,7 +42,7 @@ public class WheelPickerDialog {
         loopView.setItems(items);
         loopView.setItemsVisibleCount(7);
         loopView.setCurrentPosition(initialPosition);
-        loopView.h();
+        loopView.setNotLoop();
 
         view.findViewById(R.id.tv_cancle).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -10,12 +10,12 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.cytador.afcapp.activity.WebviewTransparentActivity;
 import com.cytador.afcapp.util.Logger;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.tencent.mm.opensdk.openapi.WXApi;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 	
-	private WXApi api;
+	private IWXAPI api;
 	
 	private String tag=WXEntryActivity.class.getName();
 

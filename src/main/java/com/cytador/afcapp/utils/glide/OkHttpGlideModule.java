@@ -2,11 +2,13 @@ package com.cytador.afcapp.utils.glide;
 
 import android.content.Context;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.p.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.GlideModule;
 
-import e.w;
+import okhttp3.OkHttpClient;
 
 import java.io.InputStream;
 import java.security.KeyManagementException;
@@ -21,15 +23,15 @@ import javax.net.ssl.SSLSession;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
-public class OkHttpGlideModule implements com.bumptech.glide.p.b_2 {
+public class OkHttpGlideModule implements GlideModule {
 
     @Override
-    public void a(Context context, c_2 builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
 
     }
 
     @Override
-    public void b(Context context, com.bumptech.glide.b_2 glide, i registry) {
+    public void registerComponents(Context context, Glide glide, Registry registry) {
         X509TrustManager xtm = new X509TrustManager() {
             @Override
             public void checkClientTrusted(X509Certificate[] chain, String authType) {
@@ -61,18 +63,18 @@ public class OkHttpGlideModule implements com.bumptech.glide.p.b_2 {
                 return true;
             }
         };
-        w.b_2 builder = new w.b_2();
-        builder.n(sslContext.getSocketFactory());
-        builder.h(mHostnameVerifier);
-        builder.h(new HostnameVerifier() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.sslSocketFactory(sslContext.getSocketFactory());
+        builder.hostnameVerifier(mHostnameVerifier);
+        builder.hostnameVerifier(new HostnameVerifier() {
             @Override
             public boolean verify(String hostname, SSLSession session) {
                 return true;
             }
         });
-        builder.c(20L, TimeUnit.SECONDS);
-        builder.l(20L, TimeUnit.SECONDS);
-        w okHttpClient = builder.b();
-        registry.r(g.class, InputStream.class, new OkHttpModelLoader.OkHttpModelLoaderFactory(okHttpClient));
+        builder.connectTimeout(20L, TimeUnit.SECONDS);
+        builder.readTimeout(20L, TimeUnit.SECONDS);
+        OkHttpClient okHttpClient = builder.build();
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpModelLoader.OkHttpModelLoaderFactory(okHttpClient));
     }
 }

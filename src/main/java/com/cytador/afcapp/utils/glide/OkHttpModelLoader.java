@@ -1,47 +1,47 @@
 package com.cytador.afcapp.utils.glide;
 
-import com.bumptech.glide.load.j;
-import com.bumptech.glide.load.p.g;
-import com.bumptech.glide.load.p.n;
-import com.bumptech.glide.load.p.o;
-import com.bumptech.glide.load.p.r;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
-import e.e_2;
+import okhttp3.Call;
 
 import java.io.InputStream;
 
-public class OkHttpModelLoader implements n<g, InputStream> {
+public class OkHttpModelLoader implements ModelLoader<GlideUrl, InputStream> {
 
-    private final e_2.a_2 callFactory;
+    private final Call.Factory callFactory;
 
-    public OkHttpModelLoader(e_2.a_2 callFactory) {
+    public OkHttpModelLoader(Call.Factory callFactory) {
         this.callFactory = callFactory;
     }
 
     @Override
-    public boolean a(g model) {
+    public boolean handles(GlideUrl model) {
         return true;
     }
 
     @Override
-    public n.a_2<InputStream> b(g model, int width, int height, j options) {
-        return new n.a_2<>(model, new OkHttpStreamFetcher(callFactory, model));
+    public LoadData<InputStream> buildLoadData(GlideUrl model, int width, int height, Options options) {
+        return new LoadData<>(model, new OkHttpStreamFetcher(callFactory, model));
     }
 
-    public static class OkHttpModelLoaderFactory implements o<g, InputStream> {
-        private e_2.a_2 callFactory;
+    public static class OkHttpModelLoaderFactory implements ModelLoaderFactory<GlideUrl, InputStream> {
+        private Call.Factory callFactory;
 
-        public OkHttpModelLoaderFactory(e_2.a_2 callFactory) {
+        public OkHttpModelLoaderFactory(Call.Factory callFactory) {
             this.callFactory = callFactory;
         }
 
         @Override
-        public void a() {
+        public void teardown() {
 
         }
 
         @Override
-        public n<g, InputStream> c(r multiFactory) {
+        public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new OkHttpModelLoader(callFactory);
         }
     }

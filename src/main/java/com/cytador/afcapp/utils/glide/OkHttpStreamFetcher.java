@@ -1,61 +1,64 @@
 package com.cytador.afcapp.utils.glide;
 
-import com.bumptech.glide.load.data.d_2;
-import com.bumptech.glide.load.p.g;
-import com.bumptech.glide.t.c_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.HttpException;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.util.ContentLengthInputStream;
 
-import e.b0;
-import e.c0;
-import e.e_2;
-import e.f_2;
-import e.z;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 
-public class OkHttpStreamFetcher implements com.bumptech.glide.load.data.d_2<InputStream> {
-    private final e_2.a_2 callFactory;
-    private final g glideUrl;
+public class OkHttpStreamFetcher implements DataFetcher<InputStream> {
+    private final Call.Factory callFactory;
+    private final GlideUrl glideUrl;
     InputStream stream;
-    c0 responseBody;
-    private volatile e_2 call;
+    ResponseBody responseBody;
+    private volatile Call call;
 
-    public OkHttpStreamFetcher(e_2.a_2 callFactory, g glideUrl) {
+    public OkHttpStreamFetcher(Call.Factory callFactory, GlideUrl glideUrl) {
         this.callFactory = callFactory;
         this.glideUrl = glideUrl;
     }
 
     @Override
-    public void e(com.bumptech.glide.g priority, final d_2.a_2<? super InputStream> callback) {
-        z.a_2 requestBuilder = new z.a_2().i(glideUrl.f());
-        for (Map.Entry<String, String> headerEntry : glideUrl.c().entrySet()) {
-            requestBuilder.a(headerEntry.getKey(), headerEntry.getValue());
+    public void loadData(Priority priority, final DataCallback<? super InputStream> callback) {
+        Request.Builder requestBuilder = new Request.Builder().url(glideUrl.toStringUrl());
+        for (Map.Entry<String, String> headerEntry : glideUrl.getHeaders().entrySet()) {
+            requestBuilder.addHeader(headerEntry.getKey(), headerEntry.getValue());
         }
-        z request = requestBuilder.b();
-        call = callFactory.b(request);
-        call.a(new f_2() {
+        Request request = requestBuilder.build();
+        call = callFactory.newCall(request);
+        call.enqueue(new Callback() {
             @Override
-            public void a(e_2 call, b0 response) throws IOException {
-                responseBody = response.a();
-                if (response.g0()) {
-                    long contentLength = responseBody.e();
-                    stream = c_2.c(responseBody.a(), contentLength);
-                    callback.f(stream);
+            public void onResponse(Call call, Response response) throws IOException {
+                responseBody = response.body();
+                if (response.isSuccessful()) {
+                    long contentLength = responseBody.contentLength();
+                    stream = ContentLengthInputStream.obtain(responseBody.byteStream(), contentLength);
+                    callback.onDataReady(stream);
                 } else {
-                    callback.c(new com.bumptech.glide.load.e_2(response.p(), response.e()));
+                    callback.onLoadFailed(new HttpException(response.message(), response.code()));
                 }
             }
 
             @Override
-            public void b(e_2 call, IOException e) {
-                callback.c(e);
+            public void onFailure(Call call, IOException e) {
+                callback.onLoadFailed(e);
             }
         });
     }
 
     @Override
-    public void b() {
+    public void cleanup() {
         try {
             if (stream != null) {
                 stream.close();
@@ -70,19 +73,19 @@ public class OkHttpStreamFetcher implements com.bumptech.glide.load.data.d_2<Inp
 
     @Override
     public void cancel() {
-        e_2 local = call;
+        Call local = call;
         if (local != null) {
             local.cancel();
         }
     }
 
     @Override
-    public Class<InputStream> a() {
+    public Class<InputStream> getDataClass() {
         return InputStream.class;
     }
 
     @Override
-    public com.bumptech.glide.load.a_2 d() {
-        return com.bumptech.glide.load.a_2.REMOTE;
+    public DataSource getDataSource() {
+        return DataSource.REMOTE;
     }
 }

@@ -1,0 +1,6 @@
+package com.cytador.afcapp.bean.param;
+
+import java.io.Serializable;
+
+public class BaseQuery implements Serializable {
+}

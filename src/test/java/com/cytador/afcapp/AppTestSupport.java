@@ -1,0 +1,61 @@
+package com.cytador.afcapp;
+
+import com.cytador.afcapp.application.MyApplication;
+import com.cytador.afcapp.bean.ConfigBean;
+import com.cytador.afcapp.bean.result.LoginBean;
+import com.cytador.afcapp.d.DatabaseManager;
+import com.cytador.afcapp.util.DesCipher;
+import com.cytador.afcapp.util.PrefsHelper;
+import com.cytador.afcapp.utils.netchange.NetBroadcastReceiver;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+import static org.robolectric.Shadows.shadowOf;
+import static android.os.Looper.getMainLooper;
+
+/** Resets the app's process-wide statics around each test, as a fresh process would have them. */
+public abstract class AppTestSupport {
+    static final long DAY = 24L * 60 * 60 * 1000;
+
+    @Before
+    public void resetProcessState() throws Exception {
+        setStatic(PrefsHelper.class, "preferences", null);
+        setStatic(DatabaseManager.class, "helper", null);
+        setStatic(com.cytador.afcapp.util.AppUtil.class, "lastClickTime", -10_000L);
+        NetBroadcastReceiver.listeners.clear();
+        DatabaseManager.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void dropServerSetting() {
+        System.clearProperty("server.base.url");
+    }
+
+    static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    /** Keeps a logged-in user as a login does: the row, the user id and the login time. */
+    protected static void logIn(int userId, String token, long loginTime) {
+        LoginBean bean = new LoginBean();
+        bean.setUserId(userId);
+        bean.setToken(token);
+        LoginBean.saveOrUpdate(bean);
+        PrefsHelper.getInstance(MyApplication.instance).putInt2("user_id", userId);
+        ConfigBean.WriteIniString("Login", "LoginLastTime", DesCipher.encrypt(String.valueOf(loginTime)));
+    }
+
+    protected static void consentGiven() {
+        PrefsHelper.getInstance(MyApplication.instance).putBoolean2("FIRSTENTER", false);
+    }
+
+    protected static void idle() {
+        shadowOf(getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Baidu navigation SDK's guidance data holder BNHighwayInfo (a navigation engine, not rebuilt).
+package com.baidu.navisdk.adapter.struct;
+
+public class BNHighwayInfo {
+}
