@@ -1,7 +1,7 @@
 // Stand-in for the app's backend (not served anywhere): a small server on 127.0.0.1 that does the real work
 // of the endpoints the app calls. It issues captchas and SMS codes per phone and type and checks them, stores
 // users and logs them in by password or code, answers version info and pay status, serves the H5 page with
-// its version header, and serves files. A test reads the codes a user would see through captchaText/smsCode.
+// its version header, and serves the files put on it. A test reads the codes a user would see through lastCaptchaText/smsCode.
 package com.cytador.stubserver;
 
 import com.alibaba.fastjson.JSON;
@@ -39,6 +39,7 @@ public class StubServer {
     private final Map<String, Boolean> paid = new ConcurrentHashMap<>();
     private final AtomicInteger nextUserId = new AtomicInteger(1000);
     private final Path files;
+    private volatile String lastCaptcha;
     private volatile String h5Version = "1";
     private volatile int latestVersionCode = 1;
     private HttpServer server;
@@ -74,7 +75,7 @@ public class StubServer {
     }
 
     // What a user would read from the captcha image or the SMS; what an operator would set.
-    public String captchaText(String uuid) { return captchas.get(uuid); }
+    public String lastCaptchaText() { return lastCaptcha; }
 
     public String smsCode(String phone, String type) { return smsCodes.get(phone + "/" + type); }
 
@@ -84,19 +85,28 @@ public class StubServer {
 
     public void setLatestVersion(int versionCode) { latestVersionCode = versionCode; }
 
-    public void putFile(String name, byte[] content) throws IOException { Files.write(files.resolve(name), content); }
+    /** Serves content at /path. */
+    public void putFile(String path, byte[] content) throws IOException {
+        Path file = files.resolve(path);
+        Files.createDirectories(file.getParent());
+        Files.write(file, content);
+    }
 
     public boolean hasUser(String phone) { return users.containsKey(phone); }
+
+    /** A user registered earlier, with the password as the app sends it. */
+    public void addUser(String phone, String password) { users.put(phone, new User(nextUserId.incrementAndGet(), password)); }
+
+    public String passwordOf(String phone) { return users.get(phone).password; }
 
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
             String method = ex.getRequestMethod();
             JSONObject in = readJson(ex);
-            if (path.startsWith("/files/")) {
-                Path file = files.resolve(path.substring("/files/".length())).normalize();
-                if (!file.startsWith(files) || !Files.isRegularFile(file)) send(ex, 404, "text/plain", "not found".getBytes());
-                else send(ex, 200, "application/octet-stream", Files.readAllBytes(file));
+            Path file = files.resolve(path.substring(1)).normalize();
+            if (file.startsWith(files) && Files.isRegularFile(file)) {
+                send(ex, 200, "application/octet-stream", Files.readAllBytes(file));
             } else if (path.startsWith("/s/h5")) {
                 ex.getResponseHeaders().set("ETag", h5Version);
                 send(ex, 200, "text/html; charset=utf-8", ("<html><body><h1>H5 " + h5Version + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
@@ -139,6 +149,7 @@ public class StubServer {
         String text = String.format("%04d", random.nextInt(10000));
         String uuid = UUID.randomUUID().toString();
         captchas.put(uuid, text);
+        lastCaptcha = text;
         BufferedImage img = new BufferedImage(100, 40, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
         g.setColor(Color.WHITE);

@@ -12,7 +12,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
+import com.cytador.stubserver.StubServer;
+
 import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 import static android.os.Looper.getMainLooper;
@@ -30,9 +33,35 @@ public abstract class AppTestSupport {
         DatabaseManager.init(RuntimeEnvironment.getApplication());
     }
 
+    protected StubServer server;
+
     @After
-    public void dropServerSetting() {
+    public void stopServer() {
         System.clearProperty("server.base.url");
+        if (server != null) server.stop();
+    }
+
+    /** Starts the stand-in backend and points the app's requests at it. */
+    protected StubServer startServer() throws Exception {
+        server = new StubServer();
+        System.setProperty("server.base.url", server.start());
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds, as replies arrive from the server. */
+    protected static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            Thread.sleep(20);
+            idle();
+        }
+    }
+
+    /** Lets the fast-click guard pass again before the next tap. */
+    protected static void click(android.view.View view) {
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        view.performClick();
     }
 
     static void setStatic(Class<?> type, String name, Object value) throws Exception {

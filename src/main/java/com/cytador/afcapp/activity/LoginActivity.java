@@ -202,6 +202,7 @@ public class LoginActivity extends AppCompatActivity {
                 if (codes != null) {
                     if ("0000".equals(codes.getCode())) {
                         ToastUtil.showBottomToast(LoginActivity.this, codes.getMessage());
+                        ConfigBean.WriteIniString("Login", "SmsToken", DesCipher.encrypt(errorNo));
                         smsCounting = true;
                         countDownTimer.start();
                     } else {
