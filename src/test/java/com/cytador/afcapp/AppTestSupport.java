@@ -30,6 +30,10 @@ public abstract class AppTestSupport {
         setStatic(DatabaseManager.class, "helper", null);
         setStatic(com.cytador.afcapp.util.AppUtil.class, "lastClickTime", -10_000L);
         NetBroadcastReceiver.listeners.clear();
+        com.bumptech.glide.Glide.tearDown();
+        Field providers = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        providers.setAccessible(true);
+        ((java.util.Map<?, ?>) providers.get(null)).clear();
         DatabaseManager.init(RuntimeEnvironment.getApplication());
     }
 
@@ -48,13 +52,13 @@ public abstract class AppTestSupport {
         return server;
     }
 
-    /** Runs the main looper until the condition holds, as replies arrive from the server. */
+    /** Runs the main looper, a tenth of a second at a time, until the condition holds, as replies arrive from the server. */
     protected static void waitUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             Thread.sleep(20);
-            idle();
+            shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         }
     }
 

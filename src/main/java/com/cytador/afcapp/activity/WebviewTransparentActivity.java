@@ -157,7 +157,7 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		schemeType = getIntent().getStringExtra("IntenKey");
+		schemeType = intent.getStringExtra("IntenKey");
 		gotoScheme();
 		Logger.info("WebviewRransparentActivity onNewIntent schemeType:", schemeType + "");
 	}
@@ -177,6 +177,7 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 		initListener();
 		initBroadCastReceiver();
 		getH5Version();
+		getVersion();
 		handler.postDelayed(geth5VersionRunnable, 10 * 60 * 1000);
 	}
 

@@ -37,5 +37,6 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         // Registers the same app id that WXEntryActivity uses.
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
         api.registerApp("YOUR_WECHAT_APP_ID");
+        api.handleIntent(getIntent(), this);
     }
 }
