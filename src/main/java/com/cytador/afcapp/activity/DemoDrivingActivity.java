@@ -7,7 +7,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.cytador.afcapp.routesort.NavigationFragment;
 
-/** The route-guide screen opened after a route is planned: it hosts NavigationFragment. */
+/**
+ * The route-guide screen opened after a route is planned. It hosts NavigationFragment on the back
+ * stack, and closes once guidance ends and the fragment is popped.
+ */
 public class DemoDrivingActivity extends AppCompatActivity {
     public boolean inNavigation;
 
@@ -17,18 +20,12 @@ public class DemoDrivingActivity extends AppCompatActivity {
         FrameLayout container = new FrameLayout(this);
         container.setId(android.R.id.content + 1);
         setContentView(container);
+        getSupportFragmentManager().addOnBackStackChangedListener(() -> {
+            if (getSupportFragmentManager().getBackStackEntryCount() == 0) finish();
+        });
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .add(container.getId(), new NavigationFragment()).addToBackStack(null).commit();
         }
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (getSupportFragmentManager().getBackStackEntryCount() <= 1) {
-            finish();
-            return;
-        }
-        super.onBackPressed();
     }
 }

@@ -138,12 +138,12 @@ public class MapActivity2 extends AppCompatActivity {
             option.setWifiCacheTimeOut(5 * 60 * 1000);  //设置wifi的有效缓存时间
             option.setEnableSimulateGnss(false);  //设置是否允许模拟GNSS位置
             option.setNeedNewVersionRgc(true);  //设置是否需要最新版本的地址信息
-            locationClient.setLocOption(option);
 
             //设置需要地址信息
             option.setIsNeedAddress(true);
             //设置是否需要最新版本的地址信息（对rgc定位而言）
             option.setNeedNewVersionRgc(true);
+            locationClient.setLocOption(option);
             //开启定位
             locationClient.start();
         } catch (Exception e) {
@@ -226,7 +226,7 @@ public class MapActivity2 extends AppCompatActivity {
 
                                 if (!checkGPSIsOpen(getApplicationContext())) {
                                     DialogManager dialogManager = new DialogManager(MapActivity2.this);
-                                    dialogManager.showRemindDialog("提示", "需要打开卫星高精度定位服务", "设置", "取消",
+                                    dialogManager.showRemindDialog("提示", "需要打开卫星高精度定位服务", "取消", "设置",
                                             new DialogManager.DialogCallback() {
                                                 @Override
                                                 public void onConfirm() {
@@ -328,7 +328,7 @@ public class MapActivity2 extends AppCompatActivity {
 
                     if (!checkGPSIsOpen(getApplicationContext())) {
                         DialogManager dialogManager = new DialogManager(MapActivity2.this);
-                        dialogManager.showRemindDialog("提示", "需要打开卫星高精度定位服务", "设置", "取消",
+                        dialogManager.showRemindDialog("提示", "需要打开卫星高精度定位服务", "取消", "设置",
                                 new DialogManager.DialogCallback() {
                                     @Override
                                     public void onConfirm() {
@@ -382,9 +382,9 @@ public class MapActivity2 extends AppCompatActivity {
                     suggest.put("latitude", "" + info.getPt().latitude);
                     suggestData.add(suggest);
                 }
-                // This is checked first, so whenever the end field is focusable these results go
+                // This is checked first, so whenever the end field has focus these results go
                 // to the end list and the start branch is not reached.
-                if (endPositionEdit.isFocusable()) {
+                if (endPositionEdit.isFocused()) {
                     // A result can arrive after the field was cleared. An empty field keeps its
                     // list hidden even though the adapter is replaced.
                     if (TextUtils.isEmpty(endPositionEdit.getText().toString())) {
