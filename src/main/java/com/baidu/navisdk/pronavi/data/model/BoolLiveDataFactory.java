@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Creates GuideStatusModel's boolean observable; it starts null, so the first setBoolValue always
  * emits.
  */
-final class BoolLiveDataFactory extends Lambda implements Function0<ObservableData<Boolean>> {
+final class BoolLiveDataFactory extends Lambda<ObservableData<Boolean>> implements Function0<ObservableData<Boolean>> {
     public static final BoolLiveDataFactory INSTANCE = new BoolLiveDataFactory();
 
     BoolLiveDataFactory() {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Lazy initializer for GuideBundleModel's bundle observable, which has no value until a bundle is
  * set.
  */
-final class BundleLiveDataFactory extends Lambda implements Function0<ObservableData<Bundle>> {
+final class BundleLiveDataFactory extends Lambda<ObservableData<Bundle>> implements Function0<ObservableData<Bundle>> {
 
     public static final BundleLiveDataFactory INSTANCE = new BundleLiveDataFactory();
 

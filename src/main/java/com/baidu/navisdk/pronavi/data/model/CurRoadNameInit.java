@@ -6,7 +6,7 @@ import com.baidu.navisdk.framework.lifecycle.ObservableData;
  * Builds the current road name holder with no initial value, so updateCurRoadName publishes the
  * first name it receives.
  */
-final class CurRoadNameInit extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.String>> {
+final class CurRoadNameInit extends kotlin.jvm.internal.Lambda<com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.String>> implements kotlin.jvm.functions.Function0<com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.String>> {
     
     public static final com.baidu.navisdk.pronavi.data.model.CurRoadNameInit INSTANCE = new CurRoadNameInit();
     

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Lazy factory for the has-routes holder. It is created with no value, so the first
  * updateRouteList call always writes the flag.
  */
-final class EmptyBooleanInitializer extends Lambda implements Function0<ObservableData<Boolean>> {
+final class EmptyBooleanInitializer extends Lambda<ObservableData<Boolean>> implements Function0<ObservableData<Boolean>> {
     public static final EmptyBooleanInitializer INSTANCE = new EmptyBooleanInitializer();
 
     EmptyBooleanInitializer() {

@@ -3,7 +3,7 @@ package com.baidu.navisdk.pronavi.data.model;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class ExplainModeLiveDataFactory extends Lambda<androidx.lifecycle.o<Integer>> implements Function0<androidx.lifecycle.o<Integer>> {
+final class ExplainModeLiveDataFactory extends Lambda<androidx.lifecycle.MediatorLiveData<Integer>> implements Function0<androidx.lifecycle.MediatorLiveData<Integer>> {
     public static final ExplainModeLiveDataFactory INSTANCE = new ExplainModeLiveDataFactory();
 
     ExplainModeLiveDataFactory() {
@@ -13,7 +13,7 @@ final class ExplainModeLiveDataFactory extends Lambda<androidx.lifecycle.o<Integ
     /**
      * Returns a new instance on every call, so only the store's Lazy keeps one shared.
      */
-    public final androidx.lifecycle.o<Integer> invoke() {
-        return new androidx.lifecycle.o<>();
+    public final androidx.lifecycle.MediatorLiveData<Integer> invoke() {
+        return new androidx.lifecycle.MediatorLiveData<>();
     }
 }

@@ -14,13 +14,13 @@ import kotlin.Metadata;
 @Metadata
 public final class ExplainStore extends BaseStore {
     private final Lazy<ObservableData<TransCloudExplainInfo>> explainInfoLazy = LazyKt.lazy(ExplainInfoLiveDataFactory.INSTANCE);
-    private final Lazy<androidx.lifecycle.o<Integer>> explainModeLazy = LazyKt.lazy(ExplainModeLiveDataFactory.INSTANCE);
+    private final Lazy<androidx.lifecycle.MediatorLiveData<Integer>> explainModeLazy = LazyKt.lazy(ExplainModeLiveDataFactory.INSTANCE);
 
     public final ObservableData<TransCloudExplainInfo> getExplainInfo() {
         return (ObservableData) this.explainInfoLazy.getValue();
     }
 
-    public final androidx.lifecycle.o<Integer> getExplainModeLive() {
-        return (androidx.lifecycle.o) this.explainModeLazy.getValue();
+    public final androidx.lifecycle.MediatorLiveData<Integer> getExplainModeLive() {
+        return (androidx.lifecycle.MediatorLiveData) this.explainModeLazy.getValue();
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy initializer creating the FastWayExitModel that RouteGuideModel updates in place and posts.
  */
-final class FastWayExitModelFactory extends Lambda implements Function0<FastWayExitModel> {
+final class FastWayExitModelFactory extends Lambda<FastWayExitModel> implements Function0<FastWayExitModel> {
     public static final FastWayExitModelFactory INSTANCE = new FastWayExitModelFactory();
 
     FastWayExitModelFactory() {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Lazy factory for the full-view holder. It runs once, on first access, and gives the holder false
  * instead of leaving it unset.
  */
-final class FullViewStateInitializer extends Lambda implements Function0<ObservableData<Boolean>> {
+final class FullViewStateInitializer extends Lambda<ObservableData<Boolean>> implements Function0<ObservableData<Boolean>> {
     public static final FullViewStateInitializer INSTANCE = new FullViewStateInitializer();
 
     FullViewStateInitializer() {

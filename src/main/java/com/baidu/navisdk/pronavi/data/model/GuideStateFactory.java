@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy initializer for the GuideState that RouteGuideModel mutates in place and posts.
  */
-final class GuideStateFactory extends Lambda implements Function0<GuideState> {
+final class GuideStateFactory extends Lambda<GuideState> implements Function0<GuideState> {
     public static final GuideStateFactory INSTANCE = new GuideStateFactory();
 
     GuideStateFactory() {

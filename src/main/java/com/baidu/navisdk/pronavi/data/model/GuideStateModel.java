@@ -50,7 +50,7 @@ public final class GuideStateModel extends BaseStore {
         getStateLiveData().setValue(guideState);
     }
 
-    static final class GuideStateLiveDataFactory extends Lambda implements Function0<ObservableData<GuideState>> {
+    static final class GuideStateLiveDataFactory extends Lambda<ObservableData<GuideState>> implements Function0<ObservableData<GuideState>> {
 
         public static final GuideStateLiveDataFactory INSTANCE = new GuideStateLiveDataFactory();
 

@@ -37,26 +37,26 @@ public final class HighwayServiceModel extends BaseStore {
     private volatile boolean multiFlag;
 
     /** 当前积算路程 */
-    private final d.a_2 curAddDistLive =
-        d.c_2.b(
-            new d.w.b.a_2<ObservableData<Integer>>() {
+    private final kotlin.Lazy curAddDistLive =
+        kotlin.LazyKt.lazy(
+            new kotlin.jvm.functions.Function0<ObservableData<Integer>>() {
                 @Override
                 public final ObservableData<Integer> invoke() {
                     return new ObservableData<>();
                 }
             });
 
-    private final d.a_2 serviceListLive =
-            d.c_2.b(
-                    new d.w.b.a_2<ObservableData<ArrayList<ServiceAreaInfo>>>() {
+    private final kotlin.Lazy serviceListLive =
+            kotlin.LazyKt.lazy(
+                    new kotlin.jvm.functions.Function0<ObservableData<ArrayList<ServiceAreaInfo>>>() {
                         @Override
                         public final ObservableData<ArrayList<ServiceAreaInfo>> invoke() {
                             return new ObservableData<>();
                         }
                     });
 
-    private final d.a_2 listLive = d.c_2.b(
-        new d.w.b.a_2<ObservableData<ArrayList<ServiceAreaInfo>>>() {
+    private final kotlin.Lazy listLive = kotlin.LazyKt.lazy(
+        new kotlin.jvm.functions.Function0<ObservableData<ArrayList<ServiceAreaInfo>>>() {
             @Override
             public final ObservableData<ArrayList<ServiceAreaInfo>> invoke() {
                 // Unlike the other holders, this one starts with an empty list, so
@@ -66,8 +66,8 @@ public final class HighwayServiceModel extends BaseStore {
             }
         });
 
-    private final d.a_2 idLive = d.c_2.b(
-        new d.w.b.a_2<ObservableData<String>>() {
+    private final kotlin.Lazy idLive = kotlin.LazyKt.lazy(
+        new kotlin.jvm.functions.Function0<ObservableData<String>>() {
             @Override
             public final ObservableData<String> invoke() {
                 return new ObservableData<>();
@@ -217,7 +217,7 @@ public final class HighwayServiceModel extends BaseStore {
         for (int i = 0; i < size; i++) {
             com.baidu.navisdk.module.pronavi.model.ServiceAreaInfo item = value.get(i);
             com.baidu.navisdk.module.pronavi.model.ServiceAreaInfo serviceArea = item;
-            if (d.w.c.h.b(parkLotUid, serviceArea.getParkLotUid())) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(parkLotUid, serviceArea.getParkLotUid())) {
                 return serviceArea;
             }
         }
@@ -370,7 +370,7 @@ public final class HighwayServiceModel extends BaseStore {
 
     public static final class Companion {
 
-        public Companion(d.w.c.f_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

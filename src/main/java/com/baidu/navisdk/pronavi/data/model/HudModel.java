@@ -108,7 +108,7 @@ public final class HudModel extends BaseStore {
 
     }
 
-    static final class HudLiveDataFactory extends Lambda implements Function0<ObservableData<HudData>> {
+    static final class HudLiveDataFactory extends Lambda<ObservableData<HudData>> implements Function0<ObservableData<HudData>> {
 
         public static final HudLiveDataFactory INSTANCE = new HudLiveDataFactory();
 

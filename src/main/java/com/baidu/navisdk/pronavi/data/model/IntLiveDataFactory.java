@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy initializer giving the exit-main-road observable, which starts with no value.
  */
-final class IntLiveDataFactory extends Lambda implements Function0<ObservableData<Integer>> {
+final class IntLiveDataFactory extends Lambda<ObservableData<Integer>> implements Function0<ObservableData<Integer>> {
     public static final IntLiveDataFactory INSTANCE = new IntLiveDataFactory();
 
     IntLiveDataFactory() {

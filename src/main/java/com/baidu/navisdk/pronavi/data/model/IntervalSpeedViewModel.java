@@ -30,7 +30,7 @@ public final class IntervalSpeedViewModel extends BaseStore {
     private final ObservableData<IntervalSpeedData> intervalLiveData = new ObservableData<>();
     private final Lazy flagLiveData$delegate = LazyKt.lazy(IntervalSpeedFlagFactory.INSTANCE);
 
-    static final class IntervalSpeedFlagFactory extends Lambda implements Function0<ObservableData<Boolean>> {
+    static final class IntervalSpeedFlagFactory extends Lambda<ObservableData<Boolean>> implements Function0<ObservableData<Boolean>> {
 
         public static final IntervalSpeedFlagFactory INSTANCE = new IntervalSpeedFlagFactory();
 

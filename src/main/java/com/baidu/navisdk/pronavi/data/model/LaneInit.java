@@ -6,7 +6,7 @@ import com.baidu.navisdk.framework.lifecycle.ObservableData;
  * Builds BlueToothTipModel's tipLane holder with no initial value. Each call returns a new holder,
  * so models never share it.
  */
-final class LaneInit extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Integer>> {
+final class LaneInit extends kotlin.jvm.internal.Lambda<com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Integer>> implements kotlin.jvm.functions.Function0<com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Integer>> {
     
     public static final com.baidu.navisdk.pronavi.data.model.LaneInit INSTANCE = new LaneInit();
     

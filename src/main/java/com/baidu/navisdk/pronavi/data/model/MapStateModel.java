@@ -84,7 +84,7 @@ public final class MapStateModel extends BaseStore {
         }
     }
 
-    static final class MultiMapTypeStateFactory extends Lambda implements Function0<ObservableData<MultiMapTypeState>> {
+    static final class MultiMapTypeStateFactory extends Lambda<ObservableData<MultiMapTypeState>> implements Function0<ObservableData<MultiMapTypeState>> {
 
         public static final MultiMapTypeStateFactory INSTANCE = new MultiMapTypeStateFactory();
 
@@ -98,7 +98,7 @@ public final class MapStateModel extends BaseStore {
         }
     }
 
-    static final class MapVisibleLiveDataFactory extends Lambda implements Function0<ObservableData<Boolean>> {
+    static final class MapVisibleLiveDataFactory extends Lambda<ObservableData<Boolean>> implements Function0<ObservableData<Boolean>> {
 
         public static final MapVisibleLiveDataFactory INSTANCE = new MapVisibleLiveDataFactory();
 

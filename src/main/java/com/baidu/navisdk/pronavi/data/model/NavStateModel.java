@@ -31,7 +31,7 @@ public final class NavStateModel extends BaseStore {
         return (ObservableData) this.liveData$delegate.getValue();
     }
 
-    static final class NavStateLiveDataFactory extends Lambda implements Function0<ObservableData<NavState>> {
+    static final class NavStateLiveDataFactory extends Lambda<ObservableData<NavState>> implements Function0<ObservableData<NavState>> {
 
         public static final NavStateLiveDataFactory INSTANCE = new NavStateLiveDataFactory();
 

@@ -1,6 +1,6 @@
 package com.baidu.navisdk.pronavi.data.model;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 import com.baidu.navisdk.pageframe.store.data.BaseStore;
 import com.baidu.navisdk.pronavi.logic.service.parkrec.ParkRecInfo;
 
@@ -8,22 +8,22 @@ import com.baidu.navisdk.pronavi.logic.service.parkrec.ParkRecInfo;
  * Plain UI state holders, all created together with the store rather than on first access.
  */
 public final class NaviUiStateStore extends BaseStore {
-    private final q<Boolean> visibilityLiveData;
-    private final q<com.baidu.navisdk.ui.routeguide.model.RouteGuideModel> routeModelLiveData = new q<>();
-    private final q<Boolean> secondaryVisibilityLiveData;
-    private final q<ParkRecInfo> parkRecordLiveData = new q<>();
-    private final q<com.baidu.navisdk.module.park.ParkInfo> parkStateLiveData = new q<>();
+    private final MutableLiveData<Boolean> visibilityLiveData;
+    private final MutableLiveData<com.baidu.navisdk.ui.routeguide.model.RouteGuideModel> routeModelLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> secondaryVisibilityLiveData;
+    private final MutableLiveData<ParkRecInfo> parkRecordLiveData = new MutableLiveData<>();
+    private final MutableLiveData<com.baidu.navisdk.module.park.ParkInfo> parkStateLiveData = new MutableLiveData<>();
 
     /**
      * Both visibility holders start at false. The route model, park record and park state holders
      * are created without an initial value.
      */
     public NaviUiStateStore() {
-        this.visibilityLiveData = new q<>(Boolean.FALSE);
-        this.secondaryVisibilityLiveData = new q<>(Boolean.FALSE);
+        this.visibilityLiveData = new MutableLiveData<>(Boolean.FALSE);
+        this.secondaryVisibilityLiveData = new MutableLiveData<>(Boolean.FALSE);
     }
 
-    public final q<Boolean> getVisibilityLiveData() {
+    public final MutableLiveData<Boolean> getVisibilityLiveData() {
         return this.visibilityLiveData;
     }
 
@@ -35,19 +35,19 @@ public final class NaviUiStateStore extends BaseStore {
         return this.routeModelLiveData.getValue();
     }
 
-    public final q<com.baidu.navisdk.ui.routeguide.model.RouteGuideModel> getRouteModelLiveData() {
+    public final MutableLiveData<com.baidu.navisdk.ui.routeguide.model.RouteGuideModel> getRouteModelLiveData() {
         return this.routeModelLiveData;
     }
 
-    public final q<com.baidu.navisdk.module.park.ParkInfo> getParkStateLiveData() {
+    public final MutableLiveData<com.baidu.navisdk.module.park.ParkInfo> getParkStateLiveData() {
         return this.parkStateLiveData;
     }
 
-    public final q<Boolean> getSecondaryVisibilityLiveData() {
+    public final MutableLiveData<Boolean> getSecondaryVisibilityLiveData() {
         return this.secondaryVisibilityLiveData;
     }
 
-    public final q<ParkRecInfo> getParkRecordLiveData() {
+    public final MutableLiveData<ParkRecInfo> getParkRecordLiveData() {
         return this.parkRecordLiveData;
     }
 }

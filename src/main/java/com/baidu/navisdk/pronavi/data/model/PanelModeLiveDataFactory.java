@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Creates the panel-mode observable; it starts unset, which updateGuidePanelMode reads as mode 1.
  */
-final class PanelModeLiveDataFactory extends Lambda implements Function0<ObservableData<Integer>> {
+final class PanelModeLiveDataFactory extends Lambda<ObservableData<Integer>> implements Function0<ObservableData<Integer>> {
     public static final PanelModeLiveDataFactory INSTANCE = new PanelModeLiveDataFactory();
 
     PanelModeLiveDataFactory() {

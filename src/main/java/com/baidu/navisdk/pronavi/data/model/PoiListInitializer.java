@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Lazy factory for the POI list holder. Until setPoiList runs, the list is unset rather than an
  * empty list.
  */
-final class PoiListInitializer extends Lambda implements Function0<ObservableData<List<? extends PoiInfo>>> {
+final class PoiListInitializer extends Lambda<ObservableData<List<? extends PoiInfo>>> implements Function0<ObservableData<List<? extends PoiInfo>>> {
     public static final PoiListInitializer INSTANCE = new PoiListInitializer();
 
     PoiListInitializer() {

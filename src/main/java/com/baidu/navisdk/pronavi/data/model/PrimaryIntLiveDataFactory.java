@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy initializer for GuideStatusModel's primary int observable, which starts with no value.
  */
-final class PrimaryIntLiveDataFactory extends Lambda implements Function0<ObservableData<Integer>> {
+final class PrimaryIntLiveDataFactory extends Lambda<ObservableData<Integer>> implements Function0<ObservableData<Integer>> {
     public static final PrimaryIntLiveDataFactory INSTANCE = new PrimaryIntLiveDataFactory();
 
     PrimaryIntLiveDataFactory() {

@@ -6,7 +6,7 @@ import com.baidu.navisdk.framework.lifecycle.ObservableData;
  * Builds the RoadNameInfo holder with no initial value. Readers must allow for none until
  * updateRoadNameInfo has run once.
  */
-final class RoadNameInfoInit extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<com.baidu.navisdk.framework.lifecycle.ObservableData<com.baidu.navisdk.pronavi.data.vm.roadname.RoadNameInfo>> {
+final class RoadNameInfoInit extends kotlin.jvm.internal.Lambda<com.baidu.navisdk.framework.lifecycle.ObservableData<com.baidu.navisdk.pronavi.data.vm.roadname.RoadNameInfo>> implements kotlin.jvm.functions.Function0<com.baidu.navisdk.framework.lifecycle.ObservableData<com.baidu.navisdk.pronavi.data.vm.roadname.RoadNameInfo>> {
     
     public static final com.baidu.navisdk.pronavi.data.model.RoadNameInfoInit INSTANCE = new RoadNameInfoInit();
     

@@ -485,7 +485,7 @@ public final class RouteGuideModel extends BaseStore {
     }
 
     public final boolean hasGuideStyle(GuideStyle guideStyle) {
-        return guideStyles.remove(guideStyle);
+        return guideStyles.contains(guideStyle);
     }
 
     /**

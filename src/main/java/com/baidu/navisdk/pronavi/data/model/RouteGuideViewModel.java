@@ -24,7 +24,7 @@ public final class RouteGuideViewModel extends BaseStore {
     private final Lazy listTwoLiveData$delegate = LazyKt.lazy(RouteGuideListTwoFactory.INSTANCE);
     private final Lazy routeStateLiveData$delegate = LazyKt.lazy(RouteGuideStateFactory.INSTANCE);
 
-    static final class RouteGuideFlagOneFactory extends Lambda implements Function0<ObservableData<Boolean>> {
+    static final class RouteGuideFlagOneFactory extends Lambda<ObservableData<Boolean>> implements Function0<ObservableData<Boolean>> {
 
         public static final RouteGuideFlagOneFactory INSTANCE = new RouteGuideFlagOneFactory();
 
@@ -38,7 +38,7 @@ public final class RouteGuideViewModel extends BaseStore {
         }
     }
 
-    static final class RouteGuideFlagTwoFactory extends Lambda implements Function0<ObservableData<Boolean>> {
+    static final class RouteGuideFlagTwoFactory extends Lambda<ObservableData<Boolean>> implements Function0<ObservableData<Boolean>> {
 
         public static final RouteGuideFlagTwoFactory INSTANCE = new RouteGuideFlagTwoFactory();
 
@@ -52,7 +52,7 @@ public final class RouteGuideViewModel extends BaseStore {
         }
     }
 
-    static final class RouteGuideListOneFactory extends Lambda implements Function0<ObservableData<ArrayList<Integer>>> {
+    static final class RouteGuideListOneFactory extends Lambda<ObservableData<ArrayList<Integer>>> implements Function0<ObservableData<ArrayList<Integer>>> {
 
         public static final RouteGuideListOneFactory INSTANCE = new RouteGuideListOneFactory();
 
@@ -66,7 +66,7 @@ public final class RouteGuideViewModel extends BaseStore {
         }
     }
 
-    static final class RouteGuideListTwoFactory extends Lambda implements Function0<ObservableData<ArrayList<Integer>>> {
+    static final class RouteGuideListTwoFactory extends Lambda<ObservableData<ArrayList<Integer>>> implements Function0<ObservableData<ArrayList<Integer>>> {
 
         public static final RouteGuideListTwoFactory INSTANCE = new RouteGuideListTwoFactory();
 
@@ -80,7 +80,7 @@ public final class RouteGuideViewModel extends BaseStore {
         }
     }
 
-    static final class RouteGuideStateFactory extends Lambda implements Function0<ObservableData<RouteGuideInfo>> {
+    static final class RouteGuideStateFactory extends Lambda<ObservableData<RouteGuideInfo>> implements Function0<ObservableData<RouteGuideInfo>> {
 
         public static final RouteGuideStateFactory INSTANCE = new RouteGuideStateFactory();
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Lazy factory for the route list holder. Until updateRouteList runs, the list is unset rather
  * than an empty list.
  */
-final class RouteListInitializer extends Lambda implements Function0<ObservableData<List<? extends RouteInfo>>> {
+final class RouteListInitializer extends Lambda<ObservableData<List<? extends RouteInfo>>> implements Function0<ObservableData<List<? extends RouteInfo>>> {
     public static final RouteListInitializer INSTANCE = new RouteListInitializer();
 
     RouteListInitializer() {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy initializer for GuideStatusModel's secondary int observable, which starts with no value.
  */
-final class SecondaryIntLiveDataFactory extends Lambda implements Function0<ObservableData<Integer>> {
+final class SecondaryIntLiveDataFactory extends Lambda<ObservableData<Integer>> implements Function0<ObservableData<Integer>> {
     public static final SecondaryIntLiveDataFactory INSTANCE = new SecondaryIntLiveDataFactory();
 
     SecondaryIntLiveDataFactory() {

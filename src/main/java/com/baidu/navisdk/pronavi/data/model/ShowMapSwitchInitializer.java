@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Lazy factory for the map-switch holder. It takes its start value from the saved setting, read
  * once on first access; later changes to the setting are not read again here.
  */
-final class ShowMapSwitchInitializer extends Lambda implements Function0<ObservableData<Integer>> {
+final class ShowMapSwitchInitializer extends Lambda<ObservableData<Integer>> implements Function0<ObservableData<Integer>> {
     public static final ShowMapSwitchInitializer INSTANCE = new ShowMapSwitchInitializer();
 
     ShowMapSwitchInitializer() {

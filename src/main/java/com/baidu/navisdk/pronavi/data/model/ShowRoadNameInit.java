@@ -6,7 +6,7 @@ import com.baidu.navisdk.framework.lifecycle.ObservableData;
  * Builds RoadNameModel's show-road-name holder with no initial value. Readers must allow for none
  * until updateShowRoadName runs.
  */
-final class ShowRoadNameInit extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Boolean>> {
+final class ShowRoadNameInit extends kotlin.jvm.internal.Lambda<com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Boolean>> implements kotlin.jvm.functions.Function0<com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Boolean>> {
     
     public static final com.baidu.navisdk.pronavi.data.model.ShowRoadNameInit INSTANCE = new ShowRoadNameInit();
     

@@ -6,7 +6,7 @@ import com.baidu.navisdk.framework.lifecycle.ObservableData;
  * Builds BlueToothTipModel's tipEnabled holder with no initial value. The shared INSTANCE returns
  * a fresh holder on every call.
  */
-final class ShowStateInit extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Boolean>> {
+final class ShowStateInit extends kotlin.jvm.internal.Lambda<com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Boolean>> implements kotlin.jvm.functions.Function0<com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Boolean>> {
     
     public static final com.baidu.navisdk.pronavi.data.model.ShowStateInit INSTANCE = new ShowStateInit();
     

@@ -5,7 +5,7 @@ import com.baidu.navisdk.framework.lifecycle.ObservableData;
 /**
  * Builds the tipType holder with no initial value. Until a type is set, getTipTypeValue reports 0.
  */
-final class TypeInit extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Integer>> {
+final class TypeInit extends kotlin.jvm.internal.Lambda<com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Integer>> implements kotlin.jvm.functions.Function0<com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Integer>> {
     
     public static final com.baidu.navisdk.pronavi.data.model.TypeInit INSTANCE = new TypeInit();
     

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy factory for the double state holder. It starts at 0.0 rather than unset.
  */
-final class ZeroDoubleInitializer extends Lambda implements Function0<ObservableData<Double>> {
+final class ZeroDoubleInitializer extends Lambda<ObservableData<Double>> implements Function0<ObservableData<Double>> {
     public static final ZeroDoubleInitializer INSTANCE = new ZeroDoubleInitializer();
 
     ZeroDoubleInitializer() {

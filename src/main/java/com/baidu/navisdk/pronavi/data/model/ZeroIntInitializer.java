@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy factory for the int state holder. It starts at 0 rather than unset.
  */
-final class ZeroIntInitializer extends Lambda implements Function0<ObservableData<Integer>> {
+final class ZeroIntInitializer extends Lambda<ObservableData<Integer>> implements Function0<ObservableData<Integer>> {
     public static final ZeroIntInitializer INSTANCE = new ZeroIntInitializer();
 
     ZeroIntInitializer() {

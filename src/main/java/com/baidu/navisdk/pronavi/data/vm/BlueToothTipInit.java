@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Singleton factory for the Bluetooth tip slot. The new mediator holds no value until the first
  * TipState arrives from the store.
  */
-final class BlueToothTipInit extends Lambda implements Function0<MediatorLiveData<BlueToothTipShowM>> {
+final class BlueToothTipInit extends Lambda<MediatorLiveData<BlueToothTipShowM>> implements Function0<MediatorLiveData<BlueToothTipShowM>> {
     public static final BlueToothTipInit INSTANCE = new BlueToothTipInit();
 
     BlueToothTipInit() {

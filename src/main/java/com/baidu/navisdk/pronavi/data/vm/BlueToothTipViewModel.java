@@ -39,7 +39,7 @@ public final class BlueToothTipViewModel extends BaseViewModel {
     }
 
     public BlueToothTipViewModel() {
-        final class FirstFlagSourceInit extends Lambda implements Function0<ObservableData<Boolean>> {
+        final class FirstFlagSourceInit extends Lambda<ObservableData<Boolean>> implements Function0<ObservableData<Boolean>> {
             @Override // kotlin.jvm.functions.Function0
             public final ObservableData<Boolean> invoke() {
                 // Returns null when the page or its BlueToothTipModel store is absent. Lazy caches
@@ -48,7 +48,7 @@ public final class BlueToothTipViewModel extends BaseViewModel {
                 if (pageContext != null) {
                     BlueToothTipModel store = pageContext.getStore(BlueToothTipModel.class);
                     if (store != null) {
-                        return store.getFirstFlag();
+                        return store.getTipEnabled();
                     }
                 }
                 return null;
@@ -59,7 +59,7 @@ public final class BlueToothTipViewModel extends BaseViewModel {
             }
         }
         firstFlagData = LazyKt.lazy(new FirstFlagSourceInit());
-        final class SecondFlagSourceInit extends Lambda implements Function0<ObservableData<Boolean>> {
+        final class SecondFlagSourceInit extends Lambda<ObservableData<Boolean>> implements Function0<ObservableData<Boolean>> {
             @Override // kotlin.jvm.functions.Function0
             public final ObservableData<Boolean> invoke() {
                 // Same lookup as the first flag. A null result stays cached for the life of the
@@ -68,7 +68,7 @@ public final class BlueToothTipViewModel extends BaseViewModel {
                 if (pageContext != null) {
                     BlueToothTipModel store = pageContext.getStore(BlueToothTipModel.class);
                     if (store != null) {
-                        return store.getSecondFlag();
+                        return store.getTipShowing();
                     }
                 }
                 return null;
@@ -79,7 +79,7 @@ public final class BlueToothTipViewModel extends BaseViewModel {
             }
         }
         secondFlagData = LazyKt.lazy(new SecondFlagSourceInit());
-        final class TypeSourceInit extends Lambda implements Function0<ObservableData<Integer>> {
+        final class TypeSourceInit extends Lambda<ObservableData<Integer>> implements Function0<ObservableData<Integer>> {
             @Override // kotlin.jvm.functions.Function0
             public final ObservableData<Integer> invoke() {
                 // Same lookup again. If the page or store is missing at first read, getType
@@ -88,7 +88,7 @@ public final class BlueToothTipViewModel extends BaseViewModel {
                 if (pageContext != null) {
                     BlueToothTipModel store = pageContext.getStore(BlueToothTipModel.class);
                     if (store != null) {
-                        return store.getType();
+                        return store.getTipType();
                     }
                 }
                 return null;

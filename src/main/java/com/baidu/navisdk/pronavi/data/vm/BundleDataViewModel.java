@@ -22,7 +22,7 @@ public final class BundleDataViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A null bundle sets the value to null instead of keeping the previous route data.
         // setValue must run on the main thread.
-        this$0.getBundleLiveData().setValue(it != null ? RoutePanelSwitchRouteData.Companion.fromBundle(it) : null);
+        this$0.getBundleLiveData().setValue(it != null ? RoutePanelSwitchRouteData.companion.fromBundle(it) : null);
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.baidu.navisdk.pronavi.data.RoutePanelSwitchRouteData;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class BundleLiveDataFactory extends Lambda implements Function0<MediatorLiveData<RoutePanelSwitchRouteData>> {
+final class BundleLiveDataFactory extends Lambda<MediatorLiveData<RoutePanelSwitchRouteData>> implements Function0<MediatorLiveData<RoutePanelSwitchRouteData>> {
     public static final BundleLiveDataFactory INSTANCE;
 
     @Override

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy initializer for the count. The mediator starts with no value and no sources.
  */
-final class CountDataInit extends Lambda implements Function0<ObservableMediator<Integer>> {
+final class CountDataInit extends Lambda<ObservableMediator<Integer>> implements Function0<ObservableMediator<Integer>> {
     public static final CountDataInit INSTANCE = new CountDataInit();
 
     CountDataInit() {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Lazy initializer for the enabled flag. A new holder starts at false, so the bar reads as
  * disabled until setEnabled runs.
  */
-final class EnabledFlagInit extends Lambda implements Function0<ObservableData<Boolean>> {
+final class EnabledFlagInit extends Lambda<ObservableData<Boolean>> implements Function0<ObservableData<Boolean>> {
     public static final EnabledFlagInit INSTANCE = new EnabledFlagInit();
 
     EnabledFlagInit() {

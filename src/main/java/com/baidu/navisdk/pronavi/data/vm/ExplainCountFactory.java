@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy initializer. Each call returns a new mediator with no sources attached.
  */
-final class ExplainCountFactory extends Lambda implements Function0<MediatorLiveData<Integer>> {
+final class ExplainCountFactory extends Lambda<MediatorLiveData<Integer>> implements Function0<MediatorLiveData<Integer>> {
     public static final ExplainCountFactory INSTANCE = new ExplainCountFactory();
 
     ExplainCountFactory() {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData;
 import com.baidu.entity.pb.TransCloudExplainInfo;
 import com.baidu.navisdk.pageframe.ui.PageContext;
 import com.baidu.navisdk.pronavi.base.BaseViewModel;
-import com.baidu.navisdk.pronavi.data.YawTransPanelInfo;
+import com.baidu.navisdk.pronavi.data.YawTransPanels.YawTransPanelInfo;
 import com.baidu.navisdk.pronavi.data.YawTransPanels;
 import com.baidu.navisdk.pronavi.data.model.ExplainStore;
 import com.baidu.navisdk.pronavi.ui.base.ProNaviBasePage;
@@ -50,6 +50,6 @@ public final class ExplainInfoViewModel extends BaseViewModel {
     }
 
     private final void setExplainInfo(TransCloudExplainInfo info) {
-        this.getExplainInfo().setValue(YawTransPanels.fromExplainInfo(info));
+        this.getExplainInfo().setValue(YawTransPanels.Companion.parseExplainInfo(info));
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Singleton factory for the flag slot. It returns a new mediator that holds no value.
  */
-final class FlagInit extends Lambda implements Function0<MediatorLiveData<Boolean>> {
+final class FlagInit extends Lambda<MediatorLiveData<Boolean>> implements Function0<MediatorLiveData<Boolean>> {
     public static final FlagInit INSTANCE = new FlagInit();
 
     FlagInit() {

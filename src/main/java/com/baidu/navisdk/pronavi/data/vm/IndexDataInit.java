@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Lazy initializer for the index. It creates a MutableLiveData starting at 0, separate from the
  * index in BottomBarViewModel.
  */
-final class IndexDataInit extends Lambda implements Function0<MutableLiveData<Integer>> {
+final class IndexDataInit extends Lambda<MutableLiveData<Integer>> implements Function0<MutableLiveData<Integer>> {
     public static final IndexDataInit INSTANCE = new IndexDataInit();
 
     IndexDataInit() {

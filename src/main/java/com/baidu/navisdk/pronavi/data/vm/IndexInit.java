@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Lazy initializer for the index. It starts at 0, which RouteBarViewModel treats as "show only in
  * multi-route mode".
  */
-final class IndexInit extends Lambda implements Function0<ObservableData<Integer>> {
+final class IndexInit extends Lambda<ObservableData<Integer>> implements Function0<ObservableData<Integer>> {
     public static final IndexInit INSTANCE = new IndexInit();
 
     IndexInit() {

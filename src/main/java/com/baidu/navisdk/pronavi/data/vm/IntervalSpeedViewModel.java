@@ -1,14 +1,13 @@
 package com.baidu.navisdk.pronavi.data.vm;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
-import androidx.lifecycle.y;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 import com.baidu.navisdk.embed.R;
 import com.baidu.navisdk.framework.lifecycle.ObservableData;
 import com.baidu.navisdk.pageframe.ui.PageContext;
 import com.baidu.navisdk.pronavi.base.BaseViewModel;
 import com.baidu.navisdk.pronavi.data.IntervalSpeedData;
-import com.baidu.navisdk.pronavi.data.model.IntervalSpeedModel;
 import com.baidu.navisdk.util.common.NavLogModule;
 import com.baidu.navisdk.util.common.StringUtils;
 import kotlin.Lazy;
@@ -190,18 +189,18 @@ public class IntervalSpeedViewModel extends BaseViewModel {
       }
    }
 
-   final class SpeedStateProvider extends Lambda implements Function0<q<SpeedState>> {
+   final class SpeedStateProvider extends Lambda<MutableLiveData<SpeedState>> implements Function0<MutableLiveData<SpeedState>> {
       SpeedStateProvider() {
          super(0);
       }
 
       @Override // kotlin.jvm.functions.Function0
-      public final q<SpeedState> invoke() {
+      public final MutableLiveData<SpeedState> invoke() {
          PageContext pageContext = getPage();
          if (pageContext != null) {
-            IntervalSpeedModel intervalModel = pageContext.getStore(IntervalSpeedModel.class);
+            com.baidu.navisdk.pronavi.data.model.IntervalSpeedViewModel intervalModel = pageContext.getStore(com.baidu.navisdk.pronavi.data.model.IntervalSpeedViewModel.class);
             if (intervalModel != null) {
-               return (q<SpeedState>) y.a(intervalModel.getIntervalLiveData(), data -> processInput(data));
+               return (MutableLiveData<SpeedState>) Transformations.map(intervalModel.getIntervalLiveData(), data -> processInput(data));
             }
          }
          // This null is cached by the lazy and is not retried.
@@ -209,7 +208,7 @@ public class IntervalSpeedViewModel extends BaseViewModel {
       }
    }
 
-   final class FlagLiveDataProvider extends Lambda implements Function0<LiveData<Boolean>> {
+   final class FlagLiveDataProvider extends Lambda<LiveData<Boolean>> implements Function0<LiveData<Boolean>> {
       FlagLiveDataProvider() {
          super(0);
       }
@@ -219,9 +218,9 @@ public class IntervalSpeedViewModel extends BaseViewModel {
          PageContext pageContext = getPage();
          LiveData<Boolean> liveData = null;
          if (pageContext != null) {
-            IntervalSpeedModel intervalModel = pageContext.getStore(IntervalSpeedModel.class);
+            com.baidu.navisdk.pronavi.data.model.IntervalSpeedViewModel intervalModel = pageContext.getStore(com.baidu.navisdk.pronavi.data.model.IntervalSpeedViewModel.class);
             if (intervalModel != null) {
-               liveData = intervalModel.getFlagLiveData();
+               liveData = intervalModel.getFlag();
             }
          }
          if (liveData == null) {
@@ -232,8 +231,8 @@ public class IntervalSpeedViewModel extends BaseViewModel {
       }
    }
 
-   private final q<SpeedState> getSpeedStateSource() {
-      return (q) this.speedStateLiveData.getValue();
+   private final MutableLiveData<SpeedState> getSpeedStateSource() {
+      return (MutableLiveData) this.speedStateLiveData.getValue();
    }
 
    public final LiveData<SpeedState> getSpeedState() {

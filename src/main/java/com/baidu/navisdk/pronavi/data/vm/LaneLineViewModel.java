@@ -57,7 +57,7 @@ public final class LaneLineViewModel extends BaseViewModel {
         }
     }
 
-    final class BoolLiveDataProvider extends Lambda implements Function0<ObservableData<Boolean>> {
+    final class BoolLiveDataProvider extends Lambda<ObservableData<Boolean>> implements Function0<ObservableData<Boolean>> {
         BoolLiveDataProvider() {
             super(0);
         }
@@ -68,7 +68,7 @@ public final class LaneLineViewModel extends BaseViewModel {
         }
     }
 
-    final class DataModelProvider extends Lambda implements Function0<RouteGuideViewModel> {
+    final class DataModelProvider extends Lambda<RouteGuideViewModel> implements Function0<RouteGuideViewModel> {
         DataModelProvider() {
             super(0);
         }
@@ -83,7 +83,7 @@ public final class LaneLineViewModel extends BaseViewModel {
         }
     }
 
-    final class ListLiveDataProvider extends Lambda implements Function0<ObservableData<ArrayList<Integer>>> {
+    final class ListLiveDataProvider extends Lambda<ObservableData<ArrayList<Integer>>> implements Function0<ObservableData<ArrayList<Integer>>> {
         ListLiveDataProvider() {
             super(0);
         }
@@ -94,7 +94,7 @@ public final class LaneLineViewModel extends BaseViewModel {
         }
     }
 
-    final class ModelLiveDataProvider extends Lambda implements Function0<ObservableData<RouteGuideInfo>> {
+    final class ModelLiveDataProvider extends Lambda<ObservableData<RouteGuideInfo>> implements Function0<ObservableData<RouteGuideInfo>> {
         ModelLiveDataProvider() {
             super(0);
         }
@@ -105,7 +105,7 @@ public final class LaneLineViewModel extends BaseViewModel {
         }
     }
 
-    final class OtherListLiveDataProvider extends Lambda implements Function0<ObservableData<ArrayList<Integer>>> {
+    final class OtherListLiveDataProvider extends Lambda<ObservableData<ArrayList<Integer>>> implements Function0<ObservableData<ArrayList<Integer>>> {
         OtherListLiveDataProvider() {
             super(0);
         }

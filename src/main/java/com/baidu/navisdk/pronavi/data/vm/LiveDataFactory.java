@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless factory. Each invoke builds a new mediator, so every lazy owner gets its own instance.
  */
-final class LiveDataFactory extends Lambda implements Function0<ObservableMediator<Boolean>> {
+final class LiveDataFactory extends Lambda<ObservableMediator<Boolean>> implements Function0<ObservableMediator<Boolean>> {
     public static final LiveDataFactory INSTANCE = new LiveDataFactory();
 
     LiveDataFactory() {

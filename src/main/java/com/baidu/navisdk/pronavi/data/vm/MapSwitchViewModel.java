@@ -50,11 +50,11 @@ public final class MapSwitchViewModel extends BaseViewModel {
         });
         routeListLiveData$delegate = LazyKt.lazy(() -> getNaviDataStoreM().getRouteListLiveData());
         poiListLiveData$delegate = LazyKt.lazy(() -> getNaviDataStoreM().getPoiListLiveData());
-        integerLiveData$delegate = LazyKt.lazy(() -> getNaviDataStoreM().getIntegerLiveData());
+        integerLiveData$delegate = LazyKt.lazy(() -> getNaviDataStoreM().getIntStateLiveData());
         // Owned by this view model and not by the store. It stays empty until a source attached in
         // onStart emits.
         preViewTypeLiveData$delegate = LazyKt.lazy(PreViewTypeFactory.INSTANCE);
-        doubleLiveData$delegate = LazyKt.lazy(() -> getNaviDataStoreM().getVehicleLiveData());
+        doubleLiveData$delegate = LazyKt.lazy(() -> getNaviDataStoreM().getDoubleStateLiveData());
         selectedPoiLiveData$delegate = LazyKt.lazy(SelectedPoiFactory.INSTANCE);
         roadConditionLiveData$delegate = LazyKt.lazy(() ->
                 Transformations.map(getNaviDataStoreM().getHasRoutesLiveData(), it -> resolveRoadCondition(it)));
@@ -138,13 +138,13 @@ public final class MapSwitchViewModel extends BaseViewModel {
                 // side's latest value. A null preview type would throw on unboxing. Re-running
                 // onStart re-adds sources with new lambdas, which MediatorLiveData rejects with an
                 // exception.
-                getPreViewTypeLiveData().addSource(store.getPreViewTypeLiveData(),
+                getPreViewTypeLiveData().addSource(store.getShowMapSwitchLiveData(),
                         preViewType -> applyViewType(preViewType.intValue(), getMultiMapState(page)));
             }
             MapStateModel mapStateModel = page.getStore(MapStateModel.class);
             if (mapStateModel != null) {
-                getPreViewTypeLiveData().addSource(mapStateModel.getMultiMapTypeStateLiveData(),
-                        state -> applyViewType(getPreviewValue(page), state.getMultiMapState()));
+                getPreViewTypeLiveData().addSource(mapStateModel.getTypeStateLiveData(),
+                        state -> applyViewType(getPreviewValue(page), state.getState()));
             }
         }
     }
@@ -176,7 +176,7 @@ public final class MapSwitchViewModel extends BaseViewModel {
         NaviDataStore store = page.getStore(NaviDataStore.class);
         LiveData data;
         Integer value;
-        if (store != null && (data = store.getPreViewTypeLiveData()) != null) {
+        if (store != null && (data = store.getShowMapSwitchLiveData()) != null) {
             value = (Integer) data.getValue();
         } else {
             value = null;
@@ -189,11 +189,11 @@ public final class MapSwitchViewModel extends BaseViewModel {
         MapStateModel mapStateModel = page.getStore(MapStateModel.class);
         MultiMapState multiMapState;
         if (mapStateModel != null) {
-            LiveData data = mapStateModel.getMultiMapTypeStateLiveData();
+            LiveData data = mapStateModel.getTypeStateLiveData();
             if (data != null) {
                 MapStateModel.MultiMapTypeState value = (MapStateModel.MultiMapTypeState) data.getValue();
                 if (value != null) {
-                    multiMapState = value.getMultiMapState();
+                    multiMapState = value.getState();
                     if (multiMapState != null) {
                         return multiMapState;
                     }

@@ -11,7 +11,7 @@ import com.baidu.navisdk.pronavi.base.BaseViewModel;
 import com.baidu.navisdk.pronavi.data.ParkingTipShowData;
 import com.baidu.navisdk.pronavi.data.model.NaviUiStateStore;
 import com.baidu.navisdk.pronavi.data.model.RoadNameModel;
-import com.baidu.navisdk.pronavi.logic.service.parkrec.ParkRecResult;
+import com.baidu.navisdk.pronavi.logic.service.parkrec.ParkRecInfo;
 import com.baidu.navisdk.pronavi.newenergy.logic.data.vm.NewEnergyViewModel;
 import com.baidu.navisdk.pronavi.ui.base.ProNaviBasePage;
 import com.baidu.navisdk.ui.routeguide.control.indoorpark.IndoorParkController;
@@ -60,7 +60,7 @@ public final class NormalParkingViewModel extends BaseViewModel {
         this.parkRecInfo = pageContext != null ? (NaviUiStateStore) pageContext.getModel(NaviUiStateStore.class) : null;
         ProNaviBasePage pageContext2 = getPageContext();
         this.aceParkingVm = pageContext2 != null ? (ParkingTipViewModel) pageContext2.getViewModel(ParkingTipViewModel.class) : null;
-        observeSources();
+        observeParkingSources();
     }
 
     public final ParkingTipShowData getDestParkingInfo() {
@@ -104,7 +104,7 @@ public final class NormalParkingViewModel extends BaseViewModel {
         return Intrinsics.areEqual(this.parkingLiveData.getValue(), Boolean.TRUE);
     }
 
-    private static final void onParkRecChanged(NormalParkingViewModel vm, ParkRecResult parkRecResult) {
+    private static final void onParkRecChanged(NormalParkingViewModel vm, ParkRecInfo parkRecResult) {
         Intrinsics.checkNotNullParameter(vm, "this$0");
         vm.handleDestParkingInfo(parkRecResult);
     }
@@ -163,7 +163,7 @@ public final class NormalParkingViewModel extends BaseViewModel {
      * "ParkRec" condition. Conditions that need parkRecInfo, aceParkingVm or a new-energy page are
      * skipped when those are absent. The indoor parking condition is always added.
      */
-    private final void observeSources() {
+    private final void observeParkingSources() {
         NaviUiStateStore naviUiStateStore = this.parkRecInfo;
         boolean newEnergy = false;
         if (naviUiStateStore != null) {
@@ -212,7 +212,7 @@ public final class NormalParkingViewModel extends BaseViewModel {
      * A disabled tip is stored and published as null, so a successful result with an empty list
      * publishes null.
      */
-    private final void handleDestParkingInfo(ParkRecResult parkRecResult) {
+    private final void handleDestParkingInfo(ParkRecInfo parkRecResult) {
         boolean strongRec;
         boolean enable;
         NavLogModule navLogModule = NavLogModule.PRO_NAV;

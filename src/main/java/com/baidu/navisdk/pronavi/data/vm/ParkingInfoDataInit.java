@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Lazy initializer for the published tip. It starts with no value, so hasValidDest sees null and
  * yields false until a result arrives.
  */
-final class ParkingInfoDataInit extends Lambda implements Function0<ObservableMediator<ParkingTipShowData>> {
+final class ParkingInfoDataInit extends Lambda<ObservableMediator<ParkingTipShowData>> implements Function0<ObservableMediator<ParkingTipShowData>> {
     public static final ParkingInfoDataInit INSTANCE = new ParkingInfoDataInit();
 
     ParkingInfoDataInit() {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Singleton factory for the POI state slot. It holds no value until setPoiState runs.
  */
-final class PoiStateInit extends Lambda implements Function0<MediatorLiveData<Boolean>> {
+final class PoiStateInit extends Lambda<MediatorLiveData<Boolean>> implements Function0<MediatorLiveData<Boolean>> {
     public static final PoiStateInit INSTANCE = new PoiStateInit();
 
     PoiStateInit() {

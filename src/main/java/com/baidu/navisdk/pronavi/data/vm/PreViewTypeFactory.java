@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  /**
   * Creates the preview type mediator on first access. It is empty until onStart attaches sources.
   */
- final class PreViewTypeFactory extends Lambda implements Function0<ObservableMediator<Integer>> {
+ final class PreViewTypeFactory extends Lambda<ObservableMediator<Integer>> implements Function0<ObservableMediator<Integer>> {
     public static final PreViewTypeFactory INSTANCE = new PreViewTypeFactory();
 
     @Override

@@ -39,7 +39,7 @@ public final class RgSettingsViewModel extends BaseViewModel {
     /**
      * 从页面的 GuideStatusModel 取数据，取不到时新建一个
      */
-    private final class ModeDataFactory extends Lambda implements Function0<ObservableData<Integer>> {
+    private final class ModeDataFactory extends Lambda<ObservableData<Integer>> implements Function0<ObservableData<Integer>> {
 
         ModeDataFactory() {
             super(0);
@@ -53,7 +53,7 @@ public final class RgSettingsViewModel extends BaseViewModel {
             if (commonPage != null) {
                 GuideStatusModel model = commonPage.getModel(GuideStatusModel.class);
                 if (model != null) {
-                    c3 = model.getModeData();
+                    c3 = model.getPrimaryIntData();
                     if (c3 == null) {
                         c3 = new ObservableData<>();
                     }

@@ -79,7 +79,7 @@ public class RgSpeedViewModel extends BaseViewModel {
                 // addSource with the same source but a new lambda throws IllegalArgumentException,
                 // so init must run only once per view model. Without a page or SpeedViewModel,
                 // speed data never arrives.
-                getMutableSpeed().addSource(mediator.getSpeedInfo(), it -> onSpeedUpdate(speedViewModel, it));
+                getMutableSpeed().addSource(mediator.getSpeedModelData(), it -> onSpeedUpdate(speedViewModel, it));
             }
             Guide3DModel guide3Model = commonPage.getViewModel(Guide3DModel.class);
             if (guide3Model != null) {

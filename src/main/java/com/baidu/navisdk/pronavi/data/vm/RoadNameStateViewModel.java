@@ -21,7 +21,7 @@ public final class RoadNameStateViewModel extends BaseViewModel {
             if (pageContext != null) {
                 FlagModel flagModel = (FlagModel) pageContext.getStore(FlagModel.class);
                 if (flagModel != null) {
-                    return flagModel.getVisibilityData();
+                    return flagModel.getFlag();
                 }
             }
             return null;

@@ -18,7 +18,7 @@ public final class RoadNameSwitchViewModel extends BaseViewModel {
      */
     private final Lazy liveData = LazyKt.lazy(BooleanLiveDataFactory.instance);
 
-    static final class BooleanLiveDataFactory extends Lambda implements Function0<ObservableData<Boolean>> {
+    static final class BooleanLiveDataFactory extends Lambda<ObservableData<Boolean>> implements Function0<ObservableData<Boolean>> {
         public static final BooleanLiveDataFactory instance = new BooleanLiveDataFactory();
 
         @Override

@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.baidu.navisdk.embed.R;
 import com.baidu.navisdk.framework.lifecycle.ObservableData;
@@ -20,7 +20,7 @@ import com.baidu.navisdk.pronavi.data.model.GuideStateModel;
 import com.baidu.navisdk.pronavi.data.model.RouteGuideAceModel;
 import com.baidu.navisdk.pronavi.data.model.RoadNameModel;
 import com.baidu.navisdk.pronavi.data.vm.roadname.RoadNameInfo;
-import com.baidu.navisdk.pronavi.data.vm.roadname.TunnelData;
+import com.baidu.navisdk.pronavi.data.vm.roadname.TunnelInfo;
 import com.baidu.navisdk.pronavi.logic.roadname.RoadNameLogic;
 import com.baidu.navisdk.pronavi.ui.base.ProNaviBasePage;
 import com.baidu.navisdk.ui.util.UiResUtils;
@@ -50,7 +50,7 @@ public final class RoadNameViewModel extends BaseViewModel {
     private final Lazy indexLiveData = LazyKt.lazy(new Function0<ObservableData<Integer>>() {
         @Override
         public final ObservableData<Integer> invoke() {
-            return getDataModel().getIndexData();
+            return getDataModel().getRoadLane();
         }
     });
     private final ObservableEventBus showRoadNameLiveData = new ObservableEventBus("isShowRoadName");
@@ -83,7 +83,7 @@ public final class RoadNameViewModel extends BaseViewModel {
     /**
      * Stateless factory for the roadNameLogic lazy. It is shared by every instance.
      */
-    static final class RoadNameLogicFactory extends Lambda implements Function0<RoadNameLogic> {
+    static final class RoadNameLogicFactory extends Lambda<RoadNameLogic> implements Function0<RoadNameLogic> {
         public static final RoadNameLogicFactory instance = new RoadNameLogicFactory();
 
         @Override
@@ -102,14 +102,14 @@ public final class RoadNameViewModel extends BaseViewModel {
         if (page != null) {
             RouteGuideAceModel subRoadNameModel = (RouteGuideAceModel) page.getStore(RouteGuideAceModel.class);
             if (subRoadNameModel != null) {
-                q<ArrayList<CharSequence>> subRoadNameList = subRoadNameModel.getSubRoadNameList();
+                MutableLiveData<ArrayList<CharSequence>> subRoadNameList = subRoadNameModel.getSubRoadNameList();
                 if (subRoadNameList != null) {
                     this.showRoadNameLiveData.addSource(subRoadNameList, list -> applySubRoadNames(this, list));
                 }
             }
             RoadNameModel roadNameModel = (RoadNameModel) page.getStore(RoadNameModel.class);
             if (roadNameModel != null) {
-                ObservableData<TunnelData> tunnelState = roadNameModel.getTunnelState();
+                ObservableData<TunnelInfo> tunnelState = roadNameModel.getTunnelState();
                 if (tunnelState != null) {
                     this.showRoadNameLiveData.addSource(tunnelState, tunnelData -> applyTunnelData(this, tunnelData));
                 }
@@ -162,7 +162,7 @@ public final class RoadNameViewModel extends BaseViewModel {
         return (ObservableData) this.indexLiveData.getValue();
     }
 
-    public final q<RoadNameLogic.RoadNameState> getRoadNameState() {
+    public final MutableLiveData<RoadNameLogic.RoadNameState> getRoadNameState() {
         return getRoadNameLogic().getCurShowData();
     }
 
@@ -174,7 +174,7 @@ public final class RoadNameViewModel extends BaseViewModel {
         viewModel.updateGreenSubText(subRoadNameList);
     }
 
-    private static final void applyTunnelData(RoadNameViewModel viewModel, TunnelData tunnelData) {
+    private static final void applyTunnelData(RoadNameViewModel viewModel, TunnelInfo tunnelData) {
         viewModel.updateTunnelState(tunnelData);
     }
 
@@ -290,7 +290,7 @@ public final class RoadNameViewModel extends BaseViewModel {
         }
         // Slot 5 is filled only while in ENTER state with valid highway data. Every other case
         // clears it.
-        if (state == GuideStateModel.GuideState.ENTER && data != null && data.isValid()) {
+        if (state == GuideStateModel.GuideState.ENTER && data != null && data.isNotEmpty()) {
             getRoadNameLogic().updateItem(5, data.getRoadName(), data.toSuffixData(R.color.nsdk_color_road_name_highway), true, null);
         } else {
             getRoadNameLogic().removeItem(5);
@@ -301,7 +301,7 @@ public final class RoadNameViewModel extends BaseViewModel {
      * In page mode 2 or 3 the tunnel slot 3 is left untouched: it is neither updated nor removed.
      * A null tunnelData throws only outside those modes.
      */
-    private final void updateTunnelState(TunnelData tunnelData) {
+    private final void updateTunnelState(TunnelInfo tunnelData) {
         ProNaviBasePage page = getPage();
         boolean z = true;
         if (!(page != null && page.getPageMode() == 3)) {

@@ -27,7 +27,7 @@ public final class RouteBarViewModel extends BaseViewModel {
     private final Lazy guideVm = LazyKt.lazy((Function0<? extends BottomBarViewModel>) new GuideVmProvider());
     private final Lazy routeVm = LazyKt.lazy((Function0<? extends MultiRouteViewModel>) new RouteVmProvider());
 
-    private final class StatusSourceInit extends Lambda implements Function0<ObservableData<BarStatus>> {
+    private final class StatusSourceInit extends Lambda<ObservableData<BarStatus>> implements Function0<ObservableData<BarStatus>> {
         StatusSourceInit() {
             super(0);
         }
@@ -55,7 +55,7 @@ public final class RouteBarViewModel extends BaseViewModel {
      * the mediator keeps no value. The mode source is still added when BottomBarViewModel is
      * missing, and null is passed on to handleVisibleChange.
      */
-    private final void observeSources() {
+    private final void observeBarSources() {
         ProNaviBasePage pageContext = getPageContext();
         if (pageContext != null) {
             BottomBarViewModel bottomBarViewModel = (BottomBarViewModel) pageContext.getViewModel(BottomBarViewModel.class);
@@ -139,10 +139,10 @@ public final class RouteBarViewModel extends BaseViewModel {
     @Override
     public void attachUi(ProNaviBasePage pageContext) {
         super.attachUi(pageContext);
-        observeSources();
+        observeBarSources();
     }
 
-    private final class GuideVmProvider extends Lambda implements Function0<BottomBarViewModel> {
+    private final class GuideVmProvider extends Lambda<BottomBarViewModel> implements Function0<BottomBarViewModel> {
         GuideVmProvider() {
             super(0);
         }
@@ -163,7 +163,7 @@ public final class RouteBarViewModel extends BaseViewModel {
         }
     }
 
-    private final class RouteVmProvider extends Lambda implements Function0<MultiRouteViewModel> {
+    private final class RouteVmProvider extends Lambda<MultiRouteViewModel> implements Function0<MultiRouteViewModel> {
         RouteVmProvider() {
             super(0);
         }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Creates the selected POI holder on first access. It starts with no value, the same as after
  * clearSelectedPoi.
  */
-final  class SelectedPoiFactory extends Lambda implements Function0<ObservableData<PoiItem>> {
+final  class SelectedPoiFactory extends Lambda<ObservableData<PoiItem>> implements Function0<ObservableData<PoiItem>> {
     public static final SelectedPoiFactory INSTANCE = new SelectedPoiFactory();
 
     @Override

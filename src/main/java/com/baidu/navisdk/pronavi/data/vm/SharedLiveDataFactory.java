@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds the Tesla panel holder on first access. Each invoke returns a new, empty ObservableData.
  */
-final class SharedLiveDataFactory extends Lambda implements Function0<ObservableData<Boolean>> {
+final class SharedLiveDataFactory extends Lambda<ObservableData<Boolean>> implements Function0<ObservableData<Boolean>> {
     public static final SharedLiveDataFactory INSTANCE = new SharedLiveDataFactory();
 
     @Override

@@ -4,7 +4,7 @@ import com.baidu.navisdk.framework.lifecycle.ObservableEventBus;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class SpeedLifecycleFactory extends Lambda implements Function0<ObservableEventBus> {
+final class SpeedLifecycleFactory extends Lambda<ObservableEventBus> implements Function0<ObservableEventBus> {
     public static final SpeedLifecycleFactory INSTANCE;
 
     @Override

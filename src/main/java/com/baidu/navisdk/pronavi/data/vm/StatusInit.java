@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Lazy initializer for the bar status. It starts at BOTTOM, which
  * RouteBarViewModel.handleStatusChange treats as the state that asks to show the bar.
  */
-final class StatusInit extends Lambda implements Function0<ObservableData<BarStatus>> {
+final class StatusInit extends Lambda<ObservableData<BarStatus>> implements Function0<ObservableData<BarStatus>> {
     public static final StatusInit INSTANCE = new StatusInit();
 
     StatusInit() {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Lazy initializer for the tip flag. It starts at false, so no tip is flagged until setTip(true)
  * runs.
  */
-final class TipFlagInit extends Lambda implements Function0<ObservableData<Boolean>> {
+final class TipFlagInit extends Lambda<ObservableData<Boolean>> implements Function0<ObservableData<Boolean>> {
     public static final TipFlagInit INSTANCE = new TipFlagInit();
 
     TipFlagInit() {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Singleton factory for the tip slot. It returns a new mediator that holds no value.
  */
-final class TipInit extends Lambda implements Function0<MediatorLiveData<Boolean>> {
+final class TipInit extends Lambda<MediatorLiveData<Boolean>> implements Function0<MediatorLiveData<Boolean>> {
     public static final TipInit INSTANCE = new TipInit();
 
     TipInit() {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Each call builds a new event bus under the fixed tag. Lazy use gives one bus per view model.
  */
-final class TrafficLight3DEventFactory extends Lambda implements Function0<ObservableEventBus> {
+final class TrafficLight3DEventFactory extends Lambda<ObservableEventBus> implements Function0<ObservableEventBus> {
     public static final TrafficLight3DEventFactory INSTANCE = new TrafficLight3DEventFactory();
 
     TrafficLight3DEventFactory() {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Lazy initializer for the model mediator. Each call returns a new mediator without sources, which
  * bind attaches.
  */
-final class TrafficLightModelFactory extends Lambda implements Function0<ObservableMediator<TrafficLightViewModel.TrafficLightModel>> {
+final class TrafficLightModelFactory extends Lambda<ObservableMediator<TrafficLightViewModel.TrafficLightModel>> implements Function0<ObservableMediator<TrafficLightViewModel.TrafficLightModel>> {
     public static final TrafficLightModelFactory INSTANCE = new TrafficLightModelFactory();
 
     TrafficLightModelFactory() {

@@ -207,7 +207,7 @@ public final class TrafficLightViewModel extends BaseViewModel {
         if (page != null) {
             aceModel = page.getStore(RouteGuideAceModel.class);
             if (aceModel != null) {
-                androidx.lifecycle.q<AceLightState> lightState = aceModel.getLightState();
+                androidx.lifecycle.MutableLiveData<AceLightState> lightState = aceModel.getLightState();
                 if (lightState != null) {
                     // Both sources feed the same mediator, so whichever emits last decides the
                     // published model.
@@ -217,7 +217,7 @@ public final class TrafficLightViewModel extends BaseViewModel {
 
             aceModel = page.getStore(RouteGuideAceModel.class);
             if (aceModel != null) {
-                androidx.lifecycle.q<AceLightInfo> lightInfo = aceModel.getLightInfo();
+                androidx.lifecycle.MutableLiveData<AceLightInfo> lightInfo = aceModel.getLightInfo();
                 if (lightInfo != null) {
                     this.getModelLive().addSource(lightInfo, it -> updateTrafficLight(it));
                 }

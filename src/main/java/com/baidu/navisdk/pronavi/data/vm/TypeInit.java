@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Singleton factory for the type slot. The new mediator holds no value until updateType sets one.
  */
-final class TypeInit extends Lambda implements Function0<MediatorLiveData<Integer>> {
+final class TypeInit extends Lambda<MediatorLiveData<Integer>> implements Function0<MediatorLiveData<Integer>> {
     public static final TypeInit INSTANCE = new TypeInit();
 
     TypeInit() {

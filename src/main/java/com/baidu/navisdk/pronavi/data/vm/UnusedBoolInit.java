@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Singleton factory. Each call returns a new, empty MediatorLiveData of Boolean.
  */
-final class UnusedBoolInit extends Lambda implements Function0<MediatorLiveData<Boolean>> {
+final class UnusedBoolInit extends Lambda<MediatorLiveData<Boolean>> implements Function0<MediatorLiveData<Boolean>> {
     public static final UnusedBoolInit INSTANCE = new UnusedBoolInit();
 
     UnusedBoolInit() {

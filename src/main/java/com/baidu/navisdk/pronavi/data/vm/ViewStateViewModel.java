@@ -23,7 +23,7 @@ public final class ViewStateViewModel extends BaseViewModel {
     private final Lazy guideVmLazy = LazyKt.lazy((Function0<? extends BottomBarViewModel>) new GuideVmProvider());
     private final Lazy indexData = LazyKt.lazy(IndexDataInit.INSTANCE);
 
-    private final class StatusSourceInit extends Lambda implements Function0<ObservableData<BarStatus>> {
+    private final class StatusSourceInit extends Lambda<ObservableData<BarStatus>> implements Function0<ObservableData<BarStatus>> {
         StatusSourceInit() {
             super(0);
         }
@@ -70,7 +70,7 @@ public final class ViewStateViewModel extends BaseViewModel {
         return getGuideStateData();
     }
 
-    private final class GuideVmProvider extends Lambda implements Function0<BottomBarViewModel> {
+    private final class GuideVmProvider extends Lambda<BottomBarViewModel> implements Function0<BottomBarViewModel> {
         GuideVmProvider() {
             super(0);
         }

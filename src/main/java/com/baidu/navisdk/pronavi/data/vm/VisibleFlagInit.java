@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Lazy initializer for the visible flag. It starts at false, so the bar reads as hidden until
  * setVisible runs.
  */
-final class VisibleFlagInit extends Lambda implements Function0<ObservableData<Boolean>> {
+final class VisibleFlagInit extends Lambda<ObservableData<Boolean>> implements Function0<ObservableData<Boolean>> {
     public static final VisibleFlagInit INSTANCE = new VisibleFlagInit();
 
     VisibleFlagInit() {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Singleton factory for the visible slot. It returns a new mediator that holds no value.
  */
-final class VisibleInit extends Lambda implements Function0<MediatorLiveData<Boolean>> {
+final class VisibleInit extends Lambda<MediatorLiveData<Boolean>> implements Function0<MediatorLiveData<Boolean>> {
     public static final VisibleInit INSTANCE = new VisibleInit();
 
     VisibleInit() {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Singleton factory for the yellow tip slot. It holds no value until a store emission arrives.
  */
-final class YellowTipInit extends Lambda implements Function0<MediatorLiveData<YellowTipData>> {
+final class YellowTipInit extends Lambda<MediatorLiveData<YellowTipData>> implements Function0<MediatorLiveData<YellowTipData>> {
     public static final YellowTipInit INSTANCE = new YellowTipInit();
 
     YellowTipInit() {

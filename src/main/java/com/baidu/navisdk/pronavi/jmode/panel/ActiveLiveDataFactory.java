@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy initializer for the active flag. It starts as false until an ASR event arrives.
  */
-final class ActiveLiveDataFactory extends Lambda implements Function0<MutableLiveData<Boolean>> {
+final class ActiveLiveDataFactory extends Lambda<MutableLiveData<Boolean>> implements Function0<MutableLiveData<Boolean>> {
     public static final ActiveLiveDataFactory INSTANCE = new ActiveLiveDataFactory();
 
     ActiveLiveDataFactory() {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy initializer for the display-state mediator. It holds no value until bindView sets HOLDING.
  */
-final class AsrStateLiveDataFactory extends Lambda implements Function0<MediatorLiveData<AsrDisplayState>> {
+final class AsrStateLiveDataFactory extends Lambda<MediatorLiveData<AsrDisplayState>> implements Function0<MediatorLiveData<AsrDisplayState>> {
     public static final AsrStateLiveDataFactory INSTANCE = new AsrStateLiveDataFactory();
 
     AsrStateLiveDataFactory() {

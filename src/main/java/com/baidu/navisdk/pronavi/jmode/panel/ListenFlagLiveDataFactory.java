@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy initializer for the listen flag. The flag starts as false.
  */
-final class ListenFlagLiveDataFactory extends Lambda implements Function0<MutableLiveData<Boolean>> {
+final class ListenFlagLiveDataFactory extends Lambda<MutableLiveData<Boolean>> implements Function0<MutableLiveData<Boolean>> {
     public static final ListenFlagLiveDataFactory INSTANCE = new ListenFlagLiveDataFactory();
 
     ListenFlagLiveDataFactory() {

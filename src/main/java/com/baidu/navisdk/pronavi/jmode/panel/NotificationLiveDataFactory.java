@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy initializer for the notification flag. It starts as false until setNotification is called.
  */
-final class NotificationLiveDataFactory extends Lambda implements Function0<MutableLiveData<Boolean>> {
+final class NotificationLiveDataFactory extends Lambda<MutableLiveData<Boolean>> implements Function0<MutableLiveData<Boolean>> {
     public static final NotificationLiveDataFactory INSTANCE = new NotificationLiveDataFactory();
 
     NotificationLiveDataFactory() {

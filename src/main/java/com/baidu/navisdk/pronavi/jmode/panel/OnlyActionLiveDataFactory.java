@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Lazy initializer for the only-action flag. It starts as false, so it does not win in
  * refreshPanel.
  */
-final class OnlyActionLiveDataFactory extends Lambda implements Function0<MutableLiveData<Boolean>> {
+final class OnlyActionLiveDataFactory extends Lambda<MutableLiveData<Boolean>> implements Function0<MutableLiveData<Boolean>> {
     public static final OnlyActionLiveDataFactory INSTANCE = new OnlyActionLiveDataFactory();
 
     OnlyActionLiveDataFactory() {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy initializer. Each call returns a new empty holder, so no two stores share one.
  */
-final class PreferRouteFactory extends Lambda implements Function0<ObservableData<Boolean>> {
+final class PreferRouteFactory extends Lambda<ObservableData<Boolean>> implements Function0<ObservableData<Boolean>> {
     public static final PreferRouteFactory INSTANCE = new PreferRouteFactory();
 
     PreferRouteFactory() {

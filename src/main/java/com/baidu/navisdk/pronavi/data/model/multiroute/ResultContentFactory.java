@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy initializer. Each call returns a new, empty holder, so no two stores ever share one.
  */
-final class ResultContentFactory extends Lambda implements Function0<ObservableData<String>> {
+final class ResultContentFactory extends Lambda<ObservableData<String>> implements Function0<ObservableData<String>> {
     public static final ResultContentFactory INSTANCE = new ResultContentFactory();
 
     ResultContentFactory() {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy initializer. Each call returns a new empty holder, so no two stores share one.
  */
-final class RotateTimeFactory extends Lambda implements Function0<ObservableData<Integer>> {
+final class RotateTimeFactory extends Lambda<ObservableData<Integer>> implements Function0<ObservableData<Integer>> {
     public static final RotateTimeFactory INSTANCE = new RotateTimeFactory();
 
     RotateTimeFactory() {

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Lazy initializer. Each call returns a new, empty list holder, so each store gets its own.
  */
-final class RouteListFactory extends Lambda implements Function0<ObservableData<ArrayList<RouteRemainData>>> {
+final class RouteListFactory extends Lambda<ObservableData<ArrayList<RouteRemainData>>> implements Function0<ObservableData<ArrayList<RouteRemainData>>> {
     public static final RouteListFactory INSTANCE = new RouteListFactory();
 
     RouteListFactory() {

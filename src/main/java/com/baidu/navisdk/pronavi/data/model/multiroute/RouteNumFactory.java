@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy initializer. Each call returns a new empty holder, so no two stores share one.
  */
-final class RouteNumFactory extends Lambda implements Function0<ObservableData<Integer>> {
+final class RouteNumFactory extends Lambda<ObservableData<Integer>> implements Function0<ObservableData<Integer>> {
     public static final RouteNumFactory INSTANCE = new RouteNumFactory();
 
     RouteNumFactory() {

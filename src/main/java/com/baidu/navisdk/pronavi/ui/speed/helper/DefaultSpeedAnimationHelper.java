@@ -28,7 +28,7 @@ public final class DefaultSpeedAnimationHelper implements SpeedAnimationHelper2 
     }
 
     @g
-    static final class AnimationListenerFactory extends i implements d.w.b.a_2<SpeedAnimationListener> {
+    static final class AnimationListenerFactory extends i implements kotlin.jvm.functions.Function0<SpeedAnimationListener> {
         public static final AnimationListenerFactory INSTANCE = new AnimationListenerFactory();
 
         AnimationListenerFactory() {
@@ -69,7 +69,7 @@ public final class DefaultSpeedAnimationHelper implements SpeedAnimationHelper2 
     }
 
     @g
-    private final class AttachListenerFactory extends i implements d.w.b.a_2<AttachStateListener> {
+    private final class AttachListenerFactory extends i implements kotlin.jvm.functions.Function0<AttachStateListener> {
         AttachListenerFactory() {
             super(0);
         }
@@ -80,7 +80,7 @@ public final class DefaultSpeedAnimationHelper implements SpeedAnimationHelper2 
         }
     }
 
-    static final class ScaleAnimationFactory extends i implements d.w.b.a_2<ScaleAnimation> {
+    static final class ScaleAnimationFactory extends i implements kotlin.jvm.functions.Function0<ScaleAnimation> {
         public static final ScaleAnimationFactory INSTANCE = new ScaleAnimationFactory();
 
         ScaleAnimationFactory() {
@@ -102,10 +102,10 @@ public final class DefaultSpeedAnimationHelper implements SpeedAnimationHelper2 
     }
 
     private final View parentView;
-    private final d.a_2 scaleAnimation;
+    private final kotlin.Lazy scaleAnimation;
     private final View turnCircleView;
-    private final d.a_2 animationListener;
-    private final d.a_2 attachStateListener;
+    private final kotlin.Lazy animationListener;
+    private final kotlin.Lazy attachStateListener;
     private boolean started;
 
     static {
@@ -121,9 +121,9 @@ public final class DefaultSpeedAnimationHelper implements SpeedAnimationHelper2 
         h.f(turnCircleView, "turnCircleView");
         this.parentView = parentView;
         this.turnCircleView = turnCircleView;
-        this.scaleAnimation = d.c_2.b(ScaleAnimationFactory.INSTANCE);
-        this.animationListener = d.c_2.b(AnimationListenerFactory.INSTANCE);
-        this.attachStateListener = d.c_2.b(new AttachListenerFactory());
+        this.scaleAnimation = kotlin.LazyKt.lazy(ScaleAnimationFactory.INSTANCE);
+        this.animationListener = kotlin.LazyKt.lazy(AnimationListenerFactory.INSTANCE);
+        this.attachStateListener = kotlin.LazyKt.lazy(new AttachListenerFactory());
         registerAttachListener();
     }
 

@@ -25,11 +25,11 @@ public final class TwoDSpeedAnimationHelper implements SpeedAnimationHelper2 {
     
     private final View turnCircleView;
     
-    private final d.a_2 scaleAnimation;
+    private final kotlin.Lazy scaleAnimation;
     
-    private final d.a_2 animationListener;
+    private final kotlin.Lazy animationListener;
     
-    private final d.a_2 attachStateListener;
+    private final kotlin.Lazy attachStateListener;
     
     private boolean started;
     
@@ -71,7 +71,7 @@ public final class TwoDSpeedAnimationHelper implements SpeedAnimationHelper2 {
     }
 
     @g
-    static final class AnimationListenerFactory extends i implements d.w.b.a_2<TwoDSpeedAnimationListener> {
+    static final class AnimationListenerFactory extends i implements kotlin.jvm.functions.Function0<TwoDSpeedAnimationListener> {
         public static final AnimationListenerFactory INSTANCE;
 
         @Override
@@ -90,7 +90,7 @@ public final class TwoDSpeedAnimationHelper implements SpeedAnimationHelper2 {
     }
 
     @g
-    final class AttachListenerFactory extends i implements d.w.b.a_2<TwoDAttachStateListener> {
+    final class AttachListenerFactory extends i implements kotlin.jvm.functions.Function0<TwoDAttachStateListener> {
         @Override
         public final TwoDAttachStateListener invoke() {
             return new TwoDAttachStateListener(TwoDSpeedAnimationHelper.this);
@@ -101,7 +101,7 @@ public final class TwoDSpeedAnimationHelper implements SpeedAnimationHelper2 {
         }
     }
 
-    static final class ScaleAnimationFactory extends i implements d.w.b.a_2<ScaleAnimation> {
+    static final class ScaleAnimationFactory extends i implements kotlin.jvm.functions.Function0<ScaleAnimation> {
         public static final ScaleAnimationFactory INSTANCE;
 
         @Override
@@ -137,9 +137,9 @@ public final class TwoDSpeedAnimationHelper implements SpeedAnimationHelper2 {
         h.f(turnCircleView, "turnCircleView");
         this.parentView = parentView;
         this.turnCircleView = turnCircleView;
-        this.scaleAnimation = d.c_2.b(TwoDSpeedAnimationHelper.ScaleAnimationFactory.INSTANCE);
-        this.animationListener = d.c_2.b(TwoDSpeedAnimationHelper.AnimationListenerFactory.INSTANCE);
-        this.attachStateListener = d.c_2.b(new TwoDSpeedAnimationHelper.AttachListenerFactory());
+        this.scaleAnimation = kotlin.LazyKt.lazy(TwoDSpeedAnimationHelper.ScaleAnimationFactory.INSTANCE);
+        this.animationListener = kotlin.LazyKt.lazy(TwoDSpeedAnimationHelper.AnimationListenerFactory.INSTANCE);
+        this.attachStateListener = kotlin.LazyKt.lazy(new TwoDSpeedAnimationHelper.AttachListenerFactory());
         this.registerAttachListener();
     }
 

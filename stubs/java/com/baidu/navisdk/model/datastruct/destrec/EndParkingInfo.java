@@ -1,0 +1,5 @@
+// Stand-in for the navigation SDK's end parking data, used as a type only (the SDK is not served).
+package com.baidu.navisdk.model.datastruct.destrec;
+
+public class EndParkingInfo {
+}

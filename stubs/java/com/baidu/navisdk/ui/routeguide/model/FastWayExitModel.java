@@ -1,0 +1,27 @@
+// Stand-in for the navigation SDK's fast-way exit data (the SDK is not served).
+package com.baidu.navisdk.ui.routeguide.model;
+
+import android.os.Bundle;
+
+public class FastWayExitModel {
+    private String exitName;
+    private int distance;
+
+    public String getExitName() { return exitName; }
+
+    public void setExitName(String exitName) { this.exitName = exitName; }
+
+    public int getDistance() { return distance; }
+
+    public void setDistance(int distance) { this.distance = distance; }
+
+    public void update(Bundle bundle) {
+        exitName = bundle.getString("exit_name");
+        distance = bundle.getInt("distance");
+    }
+
+    public void reset() {
+        exitName = null;
+        distance = 0;
+    }
+}

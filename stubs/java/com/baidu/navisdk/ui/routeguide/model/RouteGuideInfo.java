@@ -1,0 +1,25 @@
+// Stand-in for the navigation SDK's route-guide state (the SDK is not served).
+package com.baidu.navisdk.ui.routeguide.model;
+
+public class RouteGuideInfo {
+    private int routeMode;
+    private boolean enabled;
+    private boolean active;
+    private boolean routeGuideFlag;
+
+    public int getRouteMode() { return routeMode; }
+
+    public void setRouteMode(int routeMode) { this.routeMode = routeMode; }
+
+    public boolean isEnabled() { return enabled; }
+
+    public void setEnabled(boolean enabled) { this.enabled = enabled; }
+
+    public boolean isActive() { return active; }
+
+    public void setActive(boolean active) { this.active = active; }
+
+    public boolean isRouteGuideFlag() { return routeGuideFlag; }
+
+    public void setRouteGuideFlag(boolean routeGuideFlag) { this.routeGuideFlag = routeGuideFlag; }
+}
