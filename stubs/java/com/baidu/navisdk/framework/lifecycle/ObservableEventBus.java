@@ -1,6 +1,6 @@
 // Stand-in for the navigation SDK's condition bus: a MediatorLiveData<Boolean> whose value is the AND of its
 // named conditions. A condition follows a LiveData through a mapping (starting from the given initial value,
-// or from the mapping of the source's current value), or is polled on each recompute. Adding a condition under
+// or from the mapping of the source's current value, false while it has none), or is polled on each recompute. Adding a condition under
 // a name already in use replaces it.
 package com.baidu.navisdk.framework.lifecycle;
 
@@ -39,7 +39,8 @@ public class ObservableEventBus extends MediatorLiveData<Boolean> {
     }
 
     public <T> void addCondition(String key, LiveData<T> source, Function1<? super T, Boolean> condition) {
-        addCondition(key, source, Boolean.TRUE.equals(condition.invoke(source.getValue())), condition);
+        T current = source.getValue();
+        addCondition(key, source, current != null && Boolean.TRUE.equals(condition.invoke(current)), condition);
     }
 
     public <T> void addLiveDataCondition(String key, LiveData<T> source, boolean initial, Function1<? super T, Boolean> condition) {
