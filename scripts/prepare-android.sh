@@ -1,25 +1,29 @@
 #!/bin/bash
-# Unpacks the AARs that maven-dependency-plugin copied to target/aars: classes.jar into target/classes,
+# Unpacks the AARs that maven-dependency-plugin copied to target/aars: classes.jar into target/aar-classes.jar
+# (on the class path as a system dependency),
 # res/ to aapt. Then aapt links the app's resources (R for com.cytador.smartorder, the AAR packages and
 # com.baidu.navisdk.embed) and Robolectric is told where the linked resources are.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-mkdir -p "$T/classes" "$T/unpacked" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
+mkdir -p "$T/aar-classes" "$T/unpacked" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 res_args=() packages=()
 for aar in "$T"/aars/*.aar; do
   name=$(basename "$aar" .aar)
   dir="$T/unpacked/$name"
   if [ ! -d "$dir" ]; then
     mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
-    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -x 'META-INF/*' -d "$T/classes"
+    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -x 'META-INF/*' -d "$T/aar-classes"
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_args+=(-S "$dir/res")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n1)")
   fi
 done
+# Some classes.jar entries carry no permission bits; make the extracted classes readable.
+chmod -R u+rwX,go+rX "$T/aar-classes"
+jar cf "$T/aar-classes.jar" -C "$T/aar-classes" .
 for aar in "$T"/test-aars/*.aar; do
   [ -f "$T/test-aars/$(basename "$aar" .aar).jar" ] || unzip -p "$aar" classes.jar > "$T/test-aars/$(basename "$aar" .aar).jar"
 done

@@ -1,5 +1,5 @@
 // Stand-in for the navigation SDK's view-model base. The page that creates a view model attaches itself and
-// then calls the hooks in order: onCreate, init, observeSources, observeData, attachUi, bind, onPageAttached,
+// then calls the hooks in order: onCreate, bindView, init, observeSources, observeData, attachUi, bind, onPageAttached,
 // onBind, onStart.
 package com.baidu.navisdk.pronavi.base;
 
@@ -29,6 +29,9 @@ public class BaseViewModel {
     }
 
     public void onCreate() {
+    }
+
+    public void bindView(ProNaviBasePage page) {
     }
 
     public void init() {

@@ -33,8 +33,8 @@ public final class ChineseInputFilter {
             if (INSTANCE.isNonChinese(source.charAt(i))) {
                 result = new StringBuilder(result).replace(i, i + 1, "a");//此处将非中文输入先替换成a，最后统一删除
 
-            } else if (source.toString().contains("[\u72ad\u51f5\u5ddb\u5196\u6c35\u5ef4\u7e9f\u8ba0\u793b\u4ebb\u9485\u5b80\u4ea0\u5fc4\u8fb6\u5f0b\u9963\u5202\u961d\u51ab\u5369\u7592\u8279\u758b\u8c78\u5182\u5338\u624c\u4e2c\u5c6e\u8864\u52f9\u5f73\u5f61]")) {
-                //输入中含有这段字面文本时，同样替换成a后删除
+            } else if (String.valueOf(source.charAt(i)).matches("[\u72ad\u51f5\u5ddb\u5196\u6c35\u5ef4\u7e9f\u8ba0\u793b\u4ebb\u9485\u5b80\u4ea0\u5fc4\u8fb6\u5f0b\u9963\u5202\u961d\u51ab\u5369\u7592\u8279\u758b\u8c78\u5182\u5338\u624c\u4e2c\u5c6e\u8864\u52f9\u5f73\u5f61]")) {
+                //输入的字是偏旁部首时，同样替换成a后删除
                 result = new StringBuilder(result).replace(i, i + 1, "a");
             }
         }

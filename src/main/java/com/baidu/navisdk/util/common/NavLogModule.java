@@ -36,6 +36,30 @@ public enum NavLogModule {
         return enabled;
     }
 
+    public boolean isDebugEnabled() {
+        return enabled;
+    }
+
+    public boolean isInfoEnabled() {
+        return enabled;
+    }
+
+    public boolean isTraceEnabled() {
+        return enabled;
+    }
+
+    public void debug(String msg) {
+        log(name(), msg);
+    }
+
+    public void info(String tag, String msg) {
+        if (enabled) Log.i(name() + "/" + tag, String.valueOf(msg));
+    }
+
+    public void error(String tag, String msg) {
+        e(tag, msg);
+    }
+
     public void log(String tag, String msg) {
         if (enabled) Log.d(name() + "/" + tag, String.valueOf(msg));
     }

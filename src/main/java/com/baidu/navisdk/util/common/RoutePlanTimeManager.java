@@ -22,7 +22,7 @@ public class RoutePlanTimeManager {
     /**
      * 自定义的一对路线规划时间，未设置时为 null
      */
-    private b.g.j.d_2<RoutePlanTime, RoutePlanTime> timePair;
+    private androidx.core.util.Pair<RoutePlanTime, RoutePlanTime> timePair;
 
     private Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
 
@@ -50,7 +50,7 @@ public class RoutePlanTimeManager {
         return time;
     }
 
-    public b.g.j.d_2<RoutePlanTime, RoutePlanTime> getTimePair() {
+    public androidx.core.util.Pair<RoutePlanTime, RoutePlanTime> getTimePair() {
         if (!customized) {
             reset();
         }
@@ -73,7 +73,7 @@ public class RoutePlanTimeManager {
     }
 
     public void setTime(RoutePlanTime time,
-            b.g.j.d_2<RoutePlanTime, RoutePlanTime> timePair) {
+            androidx.core.util.Pair<RoutePlanTime, RoutePlanTime> timePair) {
 
         // A null time drops any customization, including a previously set pair.
         if (time == null) {
@@ -89,9 +89,9 @@ public class RoutePlanTimeManager {
             this.timePair = null;
         } else {
             // Each non-null side is cloned, and a null side stays null.
-            this.timePair = new b.g.j.d_2<RoutePlanTime, RoutePlanTime>(
-                    timePair.a != null ? timePair.a.clone() : null,
-                    timePair.b_4 != null ? timePair.b_4.clone() : null);
+            this.timePair = new androidx.core.util.Pair<RoutePlanTime, RoutePlanTime>(
+                    timePair.first != null ? timePair.first.clone() : null,
+                    timePair.second != null ? timePair.second.clone() : null);
         }
     }
 

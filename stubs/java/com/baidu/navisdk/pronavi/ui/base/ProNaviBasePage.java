@@ -1,7 +1,11 @@
 // Stand-in for the navigation SDK's guidance page (the page host): it keeps the stores, models and view models
-// it created by class, runs each view model's hooks once when it is first requested, and holds the page state
+// it created by class and the services added by name, runs each view model's hooks once when it is first requested, and holds the page state
 // the view models ask about.
 package com.baidu.navisdk.pronavi.ui.base;
+
+import android.content.Context;
+
+import androidx.lifecycle.LifecycleOwner;
 
 import com.baidu.navisdk.apicenter.ApiCenter;
 import com.baidu.navisdk.pageframe.ui.PageContext;
@@ -15,6 +19,9 @@ public class ProNaviBasePage extends PageContext {
     private final Map<Class<?>, Object> models = new HashMap<>();
     private final Map<Class<?>, Object> viewModels = new HashMap<>();
     private final ApiCenter apiCenter = new ApiCenter();
+    private final Map<String, Object> services = new HashMap<>();
+    private final Context context;
+    private LifecycleOwner lifecycleOwner;
     private String state = "";
     private boolean destroyed;
     private boolean splitMapSupported;
@@ -24,6 +31,25 @@ public class ProNaviBasePage extends PageContext {
     private boolean arNavi;
     private boolean inPreview;
     private int pageMode;
+
+    public ProNaviBasePage() {
+        this(null, null);
+    }
+
+    public ProNaviBasePage(Context context, LifecycleOwner lifecycleOwner) {
+        this.context = context;
+        this.lifecycleOwner = lifecycleOwner;
+    }
+
+    public Context getContext() { return context; }
+
+    public LifecycleOwner getLifecycleOwner() { return lifecycleOwner; }
+
+    public void addService(String name, Object service) { services.put(name, service); }
+
+    public Object getService(String name) { return services.get(name); }
+
+    public <T> T getDataModel(Class<T> type) { return getModel(type); }
 
     /** A model that is a store is the page's store of that class. */
     @SuppressWarnings("unchecked")
@@ -41,6 +67,7 @@ public class ProNaviBasePage extends PageContext {
             BaseViewModel model = (BaseViewModel) vm;
             model.attach(this);
             model.onCreate();
+            model.bindView(this);
             model.init();
             model.observeSources();
             model.observeData();

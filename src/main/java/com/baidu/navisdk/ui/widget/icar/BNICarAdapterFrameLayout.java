@@ -23,7 +23,6 @@ public final class BNICarAdapterFrameLayout extends FrameLayout {
 
     @Override
     protected void dispatchDraw(Canvas canvas) {
-        super.dispatchDraw(canvas);
         // Clips only when isICar is set, a navi interface exists and corner clipping is not
         // disabled. A null canvas is skipped.
         if (this.isICar) {
@@ -32,6 +31,7 @@ public final class BNICarAdapterFrameLayout extends FrameLayout {
                 canvas.clipPath(this.path);
             }
         }
+        super.dispatchDraw(canvas);
     }
 
     public final ProNaviInterface getNaviInterface() {

@@ -23,7 +23,16 @@ public final class BNICarAdapterLinearLayout extends LinearLayout {
 
     @Override
     protected void dispatchDraw(Canvas canvas) {
+        // The clip wraps the children's drawing, under the same conditions as onDraw.
+        boolean clip = isICar && naviInterface != null && !naviInterface.isCornerClipDisabled() && canvas != null;
+        if (clip) {
+            canvas.save();
+            canvas.clipPath(this.path);
+        }
         super.dispatchDraw(canvas);
+        if (clip) {
+            canvas.restore();
+        }
     }
 
     public final ProNaviInterface getNaviInterface() {

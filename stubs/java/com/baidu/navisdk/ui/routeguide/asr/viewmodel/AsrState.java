@@ -2,5 +2,5 @@
 package com.baidu.navisdk.ui.routeguide.asr.viewmodel;
 
 public enum AsrState {
-    INVALID, START, LISTEN, RELISTEN, RECOGNIZE, PLAY, MUTIPLY_PLAY, REJECT, FINISH;
+    INVALID, START, LISTEN, RELISTEN, RECOGNIZE, PLAY, MUTIPLY_PLAY, REJECT, FINISH, STOP, CANCEL, CANCEL_ALL;
 }

@@ -38,14 +38,13 @@ class VoiceSettingViewHolder(
 ) : SettingsAdapter.SettingsViewHolder(7, containerView, itemListener) {
 
     /**
-     * containerView must be non-null; this throws otherwise, and later lines rely on the smart
-     * cast.
+     * containerView must be non-null; each lookup throws otherwise.
      */
     private val moreView: TextView = containerView!!.findViewById(R.id.more)
     private val recyclerView: RecyclerView = containerView!!.findViewById(R.id.recyclerview)
     private val contentView: View = containerView!!.findViewById(R.id.contentView)
-    private val setNameGroup: Group = containerView.findViewById(R.id.set_name_group)
-    private val toSetView: TextView = containerView.findViewById(R.id.to_set)
+    private val setNameGroup: Group = containerView!!.findViewById(R.id.set_name_group)
+    private val toSetView: TextView = containerView!!.findViewById(R.id.to_set)
 
     private val voiceListener = object : VoiceAdapter.VoiceItemListener {
         override fun onVoiceSelected(voiceBean: VoiceBean) {

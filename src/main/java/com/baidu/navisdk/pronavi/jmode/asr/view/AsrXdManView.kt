@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.lifecycle.LifecycleOwner
 import com.airbnb.lottie.LottieAnimationView
-import com.airbnb.lottie.e_2
+import com.airbnb.lottie.LottieCompositionFactory
 import com.baidu.navisdk.asr.AsrManager
 import com.baidu.navisdk.embed.R
 import com.baidu.navisdk.pronavi.data.model.AsrDataModel
@@ -73,7 +73,7 @@ class AsrXdManView(val uiContext: ProNaviBasePage, private val lifecycleOwner: L
         waveAnimation = mRootView.findViewById(R.id.wave)
         ballAnimation = mRootView.findViewById(R.id.ball)
         bottomTvView = mRootView.findViewById(R.id.bottomTv)
-        manAnimation?.g(object : Animator.AnimatorListener {
+        manAnimation?.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(p0: Animator) {
                 if (NavLogModule.ASR.isOpen()) {
                     NavLogModule.ASR.e(TAG, "onAnimationRepeat: ")
@@ -84,7 +84,7 @@ class AsrXdManView(val uiContext: ProNaviBasePage, private val lifecycleOwner: L
                 if (NavLogModule.ASR.isOpen()) {
                     NavLogModule.ASR.e(TAG, "onAnimationEnd: ")
                 }
-                val asrEvent = uiContext.getDataModel(AsrDataModel::class.java)?.eventLiveData?.value
+                val asrEvent = uiContext.getDataModel(AsrDataModel::class.java)?.asrEventData?.value
                 // 状态为start并且动画执行完成时，以非强制方式刷新状态
                 if (asrEvent?.state == AsrState.START) {
                     // A forced START plays the figure once. When it ends and the state is still
@@ -173,7 +173,7 @@ class AsrXdManView(val uiContext: ProNaviBasePage, private val lifecycleOwner: L
             refreshState(hasNotification)
         }
 
-        asrDataModel?.eventLiveData?.observe(lifecycleOwner) {
+        asrDataModel?.asrEventData?.observe(lifecycleOwner) {
             // Every new event is applied as forced, so each state change can replay the intro.
             updateState(it, true)
         }
@@ -191,7 +191,7 @@ class AsrXdManView(val uiContext: ProNaviBasePage, private val lifecycleOwner: L
             resetAnimation(waveAnimation)
             resetAnimation(enterAnimation)
             resetAnimation(ballAnimation)
-            e_2.c(uiContext.context)
+            LottieCompositionFactory.clearCache(uiContext.context)
             return true
         } else {
             false
@@ -250,9 +250,9 @@ class AsrXdManView(val uiContext: ProNaviBasePage, private val lifecycleOwner: L
 
     // 根据notification和当前的event来刷新数据
     private fun refreshState(notificationShow: Boolean) {
-        val asEvent = uiContext.getDataModel(AsrDataModel::class.java)?.eventLiveData?.value
+        val asEvent = uiContext.getDataModel(AsrDataModel::class.java)?.asrEventData?.value
         // A notification change never counts as a forced update.
-        val animConfig = AsrAnimConfig.create(asEvent, false, notificationShow)
+        val animConfig = AsrAnimConfig.FACTORY.create(asEvent, false, notificationShow)
 
         waveAnimation?.repeatCount = ValueAnimator.INFINITE
 
@@ -268,7 +268,7 @@ class AsrXdManView(val uiContext: ProNaviBasePage, private val lifecycleOwner: L
         enterAnimation?.repeatCount = 1
         // The enter animation follows the default config for the notification flag, not the
         // current event.
-        val finalConfig = AsrAnimConfig.createDefault(notificationShow)
+        val finalConfig = AsrAnimConfig.FACTORY.createDefault(notificationShow)
         playAnimationSpec(enterAnimation, finalConfig.topItem)
 
         // 语音未在运行时，刷新状态
@@ -301,20 +301,20 @@ class AsrXdManView(val uiContext: ProNaviBasePage, private val lifecycleOwner: L
                 return
             }
 
-            animView?.i()
+            animView?.cancelAnimation()
             animView?.clearAnimation()
             // The previous frame is cleared before a new asset folder and animation are loaded.
             animView?.setImageResource(0)
             animView?.setImageAssetsFolder(animationSpec.imagePath)
             animView?.setAnimation(animationSpec.animatePath)
-            animView?.s()
+            animView?.playAnimation()
             animView?.tag = animationSpec.animatePath
         }
     }
 
     private fun resetAnimation(animationView: LottieAnimationView?) {
-        animationView?.w("{}", null)
-        animationView?.i()
+        animationView?.setAnimationFromJson("{}", null)
+        animationView?.cancelAnimation()
         animationView?.clearAnimation()
         animationView?.setImageResource(0)
         // Clearing the tag makes the next apply reload the path even when it matches.
@@ -328,7 +328,7 @@ class AsrXdManView(val uiContext: ProNaviBasePage, private val lifecycleOwner: L
 
         // 获取动画配置
         val animConfig =
-            AsrAnimConfig.create(
+            AsrAnimConfig.FACTORY.create(
                 event,
                 forceUpdate,
                 uiContext.getViewModel(AsrViewModel::class.java)?.notificationLiveData?.value ?: false

@@ -11,6 +11,7 @@ import com.baidu.navisdk.ui.routeguide.fsm.RouteGuideFSM;
 import com.baidu.navisdk.util.common.NavLogModule;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Routes enlarged-map API calls to the view model. handleApi always returns null, whichever type
@@ -18,7 +19,7 @@ import kotlin.Lazy;
  */
 public final class RGJEnlargeMapService<C extends LogicContext> extends RGBaseLogicService<C> {
 
-    private Lazy<EnlargeMapViewModel> viewModelLazy;
+    private Lazy<EnlargeMapViewModel> viewModelLazy = LazyKt.lazy(EnlargeMapViewModel::new);
 
     private EnlargeMapViewModel getViewModel() {
         return viewModelLazy.getValue();

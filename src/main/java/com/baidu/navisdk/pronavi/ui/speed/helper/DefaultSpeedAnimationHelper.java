@@ -6,29 +6,28 @@ import android.view.animation.ScaleAnimation;
 
 import com.baidu.navisdk.util.common.NavLogModule;
 
-import d.g;
-import d.w.c.f_2;
-import d.w.c.h;
-import d.w.c.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Pulses the turn circle view of the speed panel while started and stops
  * once the parent view is detached from its window.
  */
-@g
+@kotlin.Metadata
 public final class DefaultSpeedAnimationHelper implements SpeedAnimationHelper2 {
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
-    @g
-    static final class AnimationListenerFactory extends i implements kotlin.jvm.functions.Function0<SpeedAnimationListener> {
+    @kotlin.Metadata
+    static final class AnimationListenerFactory extends Lambda<SpeedAnimationListener> implements kotlin.jvm.functions.Function0<SpeedAnimationListener> {
         public static final AnimationListenerFactory INSTANCE = new AnimationListenerFactory();
 
         AnimationListenerFactory() {
@@ -54,12 +53,12 @@ public final class DefaultSpeedAnimationHelper implements SpeedAnimationHelper2 
 
         @Override
         public void onViewAttachedToWindow(View view) {
-            h.f(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
         }
 
         @Override
         public void onViewDetachedFromWindow(View view) {
-            h.f(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             NavLogModule navLogModule = NavLogModule.PRO_NAV;
             if (navLogModule.isEnabled()) {
                 navLogModule.log("BNSpeedAnimationHelper", ":onViewDetachedFromWindow ");
@@ -68,8 +67,8 @@ public final class DefaultSpeedAnimationHelper implements SpeedAnimationHelper2 
         }
     }
 
-    @g
-    private final class AttachListenerFactory extends i implements kotlin.jvm.functions.Function0<AttachStateListener> {
+    @kotlin.Metadata
+    private final class AttachListenerFactory extends Lambda<AttachStateListener> implements kotlin.jvm.functions.Function0<AttachStateListener> {
         AttachListenerFactory() {
             super(0);
         }
@@ -80,7 +79,7 @@ public final class DefaultSpeedAnimationHelper implements SpeedAnimationHelper2 
         }
     }
 
-    static final class ScaleAnimationFactory extends i implements kotlin.jvm.functions.Function0<ScaleAnimation> {
+    static final class ScaleAnimationFactory extends Lambda<ScaleAnimation> implements kotlin.jvm.functions.Function0<ScaleAnimation> {
         public static final ScaleAnimationFactory INSTANCE = new ScaleAnimationFactory();
 
         ScaleAnimationFactory() {
@@ -117,8 +116,8 @@ public final class DefaultSpeedAnimationHelper implements SpeedAnimationHelper2 
      * pulse even if it was never started.
      */
     public DefaultSpeedAnimationHelper(View parentView, View turnCircleView) {
-        h.f(parentView, "parentView");
-        h.f(turnCircleView, "turnCircleView");
+        Intrinsics.checkNotNullParameter(parentView, "parentView");
+        Intrinsics.checkNotNullParameter(turnCircleView, "turnCircleView");
         this.parentView = parentView;
         this.turnCircleView = turnCircleView;
         this.scaleAnimation = kotlin.LazyKt.lazy(ScaleAnimationFactory.INSTANCE);

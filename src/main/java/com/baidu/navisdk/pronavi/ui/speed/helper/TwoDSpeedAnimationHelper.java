@@ -6,16 +6,15 @@ import android.view.animation.ScaleAnimation;
 
 import com.baidu.navisdk.util.common.NavLogModule;
 
-import d.g;
-import d.w.c.f_2;
-import d.w.c.h;
-import d.w.c.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Pulses the turn circle view of the 2D speed panel while started and stops
  * once the parent view is detached from its window.
  */
-@g
+@kotlin.Metadata
 public final class TwoDSpeedAnimationHelper implements SpeedAnimationHelper2 {
     static {
         new Companion(null);
@@ -37,7 +36,7 @@ public final class TwoDSpeedAnimationHelper implements SpeedAnimationHelper2 {
         private Companion() {
         }
         
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -55,12 +54,12 @@ public final class TwoDSpeedAnimationHelper implements SpeedAnimationHelper2 {
 
         @Override
         public void onViewAttachedToWindow(View view) {
-            h.f(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
         }
 
         @Override
         public void onViewDetachedFromWindow(View view) {
-            h.f(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             NavLogModule logModule = NavLogModule.PRO_NAV;
             if (logModule.isEnabled()) {
                 logModule.log("BN2DSpeedAnimationHelper", ":onViewDetachedFromWindow ");
@@ -70,8 +69,8 @@ public final class TwoDSpeedAnimationHelper implements SpeedAnimationHelper2 {
         }
     }
 
-    @g
-    static final class AnimationListenerFactory extends i implements kotlin.jvm.functions.Function0<TwoDSpeedAnimationListener> {
+    @kotlin.Metadata
+    static final class AnimationListenerFactory extends Lambda<TwoDSpeedAnimationListener> implements kotlin.jvm.functions.Function0<TwoDSpeedAnimationListener> {
         public static final AnimationListenerFactory INSTANCE;
 
         @Override
@@ -89,8 +88,8 @@ public final class TwoDSpeedAnimationHelper implements SpeedAnimationHelper2 {
         }
     }
 
-    @g
-    final class AttachListenerFactory extends i implements kotlin.jvm.functions.Function0<TwoDAttachStateListener> {
+    @kotlin.Metadata
+    final class AttachListenerFactory extends Lambda<TwoDAttachStateListener> implements kotlin.jvm.functions.Function0<TwoDAttachStateListener> {
         @Override
         public final TwoDAttachStateListener invoke() {
             return new TwoDAttachStateListener(TwoDSpeedAnimationHelper.this);
@@ -101,7 +100,7 @@ public final class TwoDSpeedAnimationHelper implements SpeedAnimationHelper2 {
         }
     }
 
-    static final class ScaleAnimationFactory extends i implements kotlin.jvm.functions.Function0<ScaleAnimation> {
+    static final class ScaleAnimationFactory extends Lambda<ScaleAnimation> implements kotlin.jvm.functions.Function0<ScaleAnimation> {
         public static final ScaleAnimationFactory INSTANCE;
 
         @Override
@@ -133,8 +132,8 @@ public final class TwoDSpeedAnimationHelper implements SpeedAnimationHelper2 {
      * startAnimation was ever called.
      */
     public TwoDSpeedAnimationHelper(View parentView, View turnCircleView) {
-        h.f(parentView, "parentView");
-        h.f(turnCircleView, "turnCircleView");
+        Intrinsics.checkNotNullParameter(parentView, "parentView");
+        Intrinsics.checkNotNullParameter(turnCircleView, "turnCircleView");
         this.parentView = parentView;
         this.turnCircleView = turnCircleView;
         this.scaleAnimation = kotlin.LazyKt.lazy(TwoDSpeedAnimationHelper.ScaleAnimationFactory.INSTANCE);

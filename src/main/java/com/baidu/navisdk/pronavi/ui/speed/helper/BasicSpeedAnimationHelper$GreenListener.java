@@ -1,0 +1,25 @@
+package com.baidu.navisdk.pronavi.ui.speed.helper;
+
+import android.view.animation.Animation;
+
+/** Ends each green rotation by scheduling the next one a second later, so the rotation loops. */
+public final class BasicSpeedAnimationHelper$GreenListener implements Animation.AnimationListener {
+    final BasicSpeedAnimationHelper helper;
+
+    BasicSpeedAnimationHelper$GreenListener(BasicSpeedAnimationHelper helper) {
+        this.helper = helper;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        BasicSpeedAnimationHelper.access$startGreenCountDown(helper);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+}
