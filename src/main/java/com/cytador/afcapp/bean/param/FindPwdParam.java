@@ -1,33 +1,5 @@
 package com.cytador.afcapp.bean.param;
 
-import java.io.Serializable;
-
-public class FindPwdParam extends BaseQuery implements Serializable {
-    private String mobile;
-    private String password;
-    private String regCode;
-
-    public String getMobile() {
-        return mobile;
-    }
-
-    public void setMobile(String mobile) {
-        this.mobile = mobile;
-    }
-
-    public String getPassword() {
-        return password;
-    }
-
-    public void setPassword(String password) {
-        this.password = password;
-    }
-
-    public String getRegCode() {
-        return regCode;
-    }
-
-    public void setRegCode(String regCode) {
-        this.regCode = regCode;
-    }
+/** A password reset carries what a registration does: the phone, the new password and the SMS code. */
+public class FindPwdParam extends UserRegisterParam {
 }

@@ -1,18 +1,5 @@
 package com.baidu.navisdk.pronavi.ui.speed.helper;
 
-import android.view.animation.Animation;
-
-/** Listener of the basic panel: the animation repeats by itself, so nothing is done between runs. */
-public final class BasicSpeedAnimationHelper$AnimationListener implements Animation.AnimationListener {
-    @Override
-    public void onAnimationStart(Animation animation) {
-    }
-
-    @Override
-    public void onAnimationEnd(Animation animation) {
-    }
-
-    @Override
-    public void onAnimationRepeat(Animation animation) {
-    }
+/** Listener of the basic panel. */
+public final class BasicSpeedAnimationHelper$AnimationListener extends SpeedAnimationListener {
 }

@@ -1,18 +1,5 @@
 package com.baidu.navisdk.pronavi.ui.speed.helper;
 
-import android.view.animation.Animation;
-
-/** Listener of the over-speed pulse: the animation repeats by itself, so nothing is done between runs. */
-public final class SpeedAnimationHelper$OverSpeedListener implements Animation.AnimationListener {
-    @Override
-    public void onAnimationStart(Animation animation) {
-    }
-
-    @Override
-    public void onAnimationEnd(Animation animation) {
-    }
-
-    @Override
-    public void onAnimationRepeat(Animation animation) {
-    }
+/** Listener of the over-speed pulse. */
+public final class SpeedAnimationHelper$OverSpeedListener extends SpeedAnimationListener {
 }

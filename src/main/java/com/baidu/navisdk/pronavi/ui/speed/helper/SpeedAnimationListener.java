@@ -2,8 +2,8 @@ package com.baidu.navisdk.pronavi.ui.speed.helper;
 
 import android.view.animation.Animation;
 
-/** Listener of the default pulse: the animation repeats by itself, so nothing is done between runs. */
-public final class SpeedAnimationListener implements Animation.AnimationListener {
+/** Listener of a speed-panel animation that repeats by itself, so nothing is done between runs. */
+public class SpeedAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationStart(Animation animation) {
     }

@@ -1,18 +1,5 @@
 package com.baidu.navisdk.pronavi.ui.speed.helper;
 
-import android.view.animation.Animation;
-
-/** Listener of the 2D pulse: the animation repeats by itself, so nothing is done between runs. */
-public final class TwoDSpeedAnimationListener implements Animation.AnimationListener {
-    @Override
-    public void onAnimationStart(Animation animation) {
-    }
-
-    @Override
-    public void onAnimationEnd(Animation animation) {
-    }
-
-    @Override
-    public void onAnimationRepeat(Animation animation) {
-    }
+/** Listener of the 2D pulse. */
+public final class TwoDSpeedAnimationListener extends SpeedAnimationListener {
 }
