@@ -1,7 +1,6 @@
 #!/bin/bash
-# Unpacks the AARs that maven-dependency-plugin copied to target/aars: classes.jar into target/aar-classes.jar
-# (on the class path as a system dependency),
-# res/ to aapt. Then aapt links the app's resources (R for com.cytador.smartorder, the AAR packages and
+# Unpacks the AARs that maven-dependency-plugin copied to target/aars: classes.jar into target/classes (and
+# joined in target/aar-classes.jar for the Kotlin compiler), res/ to aapt. Then aapt links the app's resources (R for com.cytador.smartorder, the AAR packages and
 # com.baidu.navisdk.embed) and Robolectric is told where the linked resources are.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -14,7 +13,7 @@ for aar in "$T"/aars/*.aar; do
   dir="$T/unpacked/$name"
   if [ ! -d "$dir" ]; then
     mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
-    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -x 'META-INF/*' -d "$T/aar-classes"
+    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -x 'META-INF/*' -d "$T/aar-classes" && unzip -qo "$dir/classes.jar" -x 'META-INF/*' -d "$T/classes"
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_args+=(-S "$dir/res")
@@ -22,7 +21,7 @@ for aar in "$T"/aars/*.aar; do
   fi
 done
 # Some classes.jar entries carry no permission bits; make the extracted classes readable.
-chmod -R u+rwX,go+rX "$T/aar-classes"
+chmod -R u+rwX,go+rX "$T/aar-classes" "$T/classes"
 jar cf "$T/aar-classes.jar" -C "$T/aar-classes" .
 for aar in "$T"/test-aars/*.aar; do
   [ -f "$T/test-aars/$(basename "$aar" .aar).jar" ] || unzip -p "$aar" classes.jar > "$T/test-aars/$(basename "$aar" .aar).jar"
