@@ -157,7 +157,13 @@ public class MapTest extends AppTestSupport {
         WebviewTransparentActivity shell = Robolectric.buildActivity(WebviewTransparentActivity.class).setup().get();
         WebviewTransparentActivity.H5CallBackAndroid js = (WebviewTransparentActivity.H5CallBackAndroid)
                 shadowOf((android.webkit.WebView) shell.findViewById(R.id.webview_release)).getJavascriptInterface("Android");
-        js.appCarNav("{\"loc\":\"29.9289,121.8561\",\"vehicleInfo\":\"{\\\"truckLicense\\\":\\\"浙B12345\\\",\\\"axesNum\\\":\\\"6\\\"}\"}");
+        Thread bridge = new Thread(() -> js.appCarNav("{\"loc\":\"29.9289,121.8561\",\"vehicleInfo\":\"{\\\"truckLicense\\\":\\\"浙B12345\\\",\\\"axesNum\\\":\\\"6\\\"}\"}"), "JavaBridge");
+        bridge.start();
+        try {
+            bridge.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         idle();
         assertEquals("浙B12345", BaiduNaviManagerFactory.getCommonSettingManager().getTruckInfo().plate);
         assertEquals(121.8561, BaiduNaviManagerFactory.getPlannedRoute().get(1).getLongitude(), 1e-9);

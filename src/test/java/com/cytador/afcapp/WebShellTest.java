@@ -70,6 +70,26 @@ public class WebShellTest extends AppTestSupport {
         return (WebviewTransparentActivity.H5CallBackAndroid) shadowOf(web(a)).getJavascriptInterface("Android");
     }
 
+    /** Calls the bridge as the page does: on the WebView's own bridge thread, then lets the main thread run. */
+    private static void page(Runnable call) {
+        Throwable[] failure = new Throwable[1];
+        Thread bridge = new Thread(() -> {
+            try {
+                call.run();
+            } catch (Throwable t) {
+                failure[0] = t;
+            }
+        }, "JavaBridge");
+        bridge.start();
+        try {
+            bridge.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        if (failure[0] != null) throw new AssertionError("bridge call failed", failure[0]);
+        idle();
+    }
+
     private static String lastUrl(Activity a) {
         return shadowOf(web(a)).getLastLoadedUrl();
     }
@@ -92,13 +112,13 @@ public class WebShellTest extends AppTestSupport {
     public void openFileShowsPagesAndOpensDownloadedDocuments() throws Exception {
         startServer().putFile("docs/guide.pdf", "%PDF".getBytes());
         WebviewTransparentActivity a = shell();
-        js(a).openFile("https://www.app.example/s/guide.html");
+        page(() -> js(a).openFile("https://www.app.example/s/guide.html"));
         Intent page = shadowOf(a).getNextStartedActivity();
         assertEquals(WebviewYGTActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://www.app.example/s/guide.html", page.getStringExtra("url"));
 
         later(600);
-        js(a).openFile("https://app.example/docs/guide.pdf");
+        page(() -> js(a).openFile("https://app.example/docs/guide.pdf"));
         waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent view = shadowOf(a).getNextStartedActivity();
         assertEquals("application/pdf", view.getType());
@@ -109,7 +129,7 @@ public class WebShellTest extends AppTestSupport {
     public void failedDownloadToastsAndOpensNothing() throws Exception {
         startServer();
         WebviewTransparentActivity a = shell();
-        js(a).openFile("https://app.example/docs/missing.pdf");
+        page(() -> js(a).openFile("https://app.example/docs/missing.pdf"));
         waitUntil(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(a).getNextStartedActivity());
     }
@@ -117,9 +137,9 @@ public class WebShellTest extends AppTestSupport {
     @Test
     public void openUrlAndOpenSchemeViewTheUri() {
         WebviewTransparentActivity a = shell();
-        js(a).openUrl("https://example.org/a");
+        page(() -> js(a).openUrl("https://example.org/a"));
         assertEquals(Uri.parse("https://example.org/a"), shadowOf(a).getNextStartedActivity().getData());
-        js(a).openScheme("alipays://platformapi/startapp");
+        page(() -> js(a).openScheme("alipays://platformapi/startapp"));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, next.getAction());
         assertEquals("alipays", next.getData().getScheme());
@@ -129,9 +149,9 @@ public class WebShellTest extends AppTestSupport {
     public void cacheSizeReachesThePageAndClearingEmptiesIt() throws Exception {
         Files.write(new File(Glide.getPhotoCacheDir(RuntimeEnvironment.getApplication()), "p").toPath(), new byte[5 * 1024]);
         WebviewTransparentActivity a = shell();
-        js(a).caculateCache("");
+        page(() -> js(a).caculateCache(""));
         assertEquals("javascript:caculateSize({\"result\":\"5K\"})", lastUrl(a));
-        js(a).clearCache("");
+        page(() -> js(a).clearCache(""));
         waitUntil(() -> "清除完成!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("javascript:caculateSize({\"result\":\"0K\"})", lastUrl(a));
     }
@@ -140,7 +160,7 @@ public class WebShellTest extends AppTestSupport {
     public void scanStartsTheScannerAndHandsTheCodeToThePage() {
         grant(Manifest.permission.CAMERA, "android.permission.READ_MEDIA_IMAGES");
         WebviewTransparentActivity a = shell();
-        js(a).scan("");
+        page(() -> js(a).scan(""));
         org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(ScanUtil.ACTION_SCAN, started.intent.getAction());
         assertEquals(WebviewTransparentActivity.REQUESTCODE_SCAN, started.requestCode);
@@ -152,7 +172,7 @@ public class WebShellTest extends AppTestSupport {
     @Test
     public void scanWithoutPermissionAsksFirst() {
         WebviewTransparentActivity a = shell();
-        js(a).scan("");
+        page(() -> js(a).scan(""));
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
         assertNull(shadowOf(a).getNextStartedActivityForResult());
@@ -162,7 +182,7 @@ public class WebShellTest extends AppTestSupport {
     public void alipayGoesToUnifyPayAndAnUnpaidOrderReportsZero() throws Exception {
         startServer();
         WebviewTransparentActivity a = shell();
-        js(a).gotoPay("{\"chanel\":\"alipay\",\"qrCode\":\"https://qr.example/1\",\"tradeNo\":\"T100\"}");
+        page(() -> js(a).gotoPay("{\"chanel\":\"alipay\",\"qrCode\":\"https://qr.example/1\",\"tradeNo\":\"T100\"}"));
         assertEquals("02", PayPlugin.getInstance(a).getLastRequest().payChannel);
         assertTrue(PayPlugin.getInstance(a).getLastRequest().payData.contains("https://qr.example/1"));
         controller.pause().resume();
@@ -174,7 +194,7 @@ public class WebShellTest extends AppTestSupport {
     public void paidOrderReportsOne() throws Exception {
         startServer().markPaid("T200");
         WebviewTransparentActivity a = shell();
-        js(a).gotoPay("{\"chanel\":\"alipay\",\"qrCode\":\"q\",\"tradeNo\":\"T200\"}");
+        page(() -> js(a).gotoPay("{\"chanel\":\"alipay\",\"qrCode\":\"q\",\"tradeNo\":\"T200\"}"));
         controller.pause().resume();
         waitUntil(() -> lastUrl(a).startsWith("javascript:ocToJsPayResult"));
         assertEquals("javascript:ocToJsPayResult(1)", lastUrl(a));
@@ -183,7 +203,7 @@ public class WebShellTest extends AppTestSupport {
     @Test
     public void weixinPayWithoutWeChatAsksToInstallIt() {
         WebviewTransparentActivity a = shell();
-        js(a).gotoPay("{\"chanel\":\"weixin\",\"orderId\":\"O1\",\"orderType\":\"1\"}");
+        page(() -> js(a).gotoPay("{\"chanel\":\"weixin\",\"orderId\":\"O1\",\"orderType\":\"1\"}"));
         assertEquals("请安装微信", ShadowToast.getTextOfLatestToast());
     }
 
@@ -194,7 +214,7 @@ public class WebShellTest extends AppTestSupport {
         System.setProperty("location.fix", "29.9,121.8,宁波市");
         try {
             WebviewTransparentActivity a = shell();
-            js(a).nativeGetLoc("");
+            page(() -> js(a).nativeGetLoc(""));
             idle();
             assertEquals("javascript:nativeLocationInfo({\"lat\":29.9,\"lng\":121.8})", lastUrl(a));
         } finally {
@@ -207,7 +227,7 @@ public class WebShellTest extends AppTestSupport {
         grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         locationOn(false);
         WebviewTransparentActivity a = shell();
-        js(a).nativeGetLoc("");
+        page(() -> js(a).nativeGetLoc(""));
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_left).performClick();
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(a).getNextStartedActivity().getAction());
@@ -216,7 +236,7 @@ public class WebShellTest extends AppTestSupport {
     @Test
     public void jumpToYgtReloadsThePageOnReturn() {
         WebviewTransparentActivity a = shell();
-        js(a).jumpToYgt("https://ygt.example/p");
+        page(() -> js(a).jumpToYgt("https://ygt.example/p"));
         org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(3, started.requestCode);
         WebviewYGTActivity page = Robolectric.buildActivity(WebviewYGTActivity.class, started.intent).setup().get();
@@ -229,7 +249,7 @@ public class WebShellTest extends AppTestSupport {
     public void updateAppDownloadsTheApkShowingProgressThenInstalls() throws Exception {
         startServer().putFile("files/app.apk", new byte[64 * 1024]);
         WebviewTransparentActivity a = shell();
-        js(a).updateApp("https://app.example/files/app.apk");
+        page(() -> js(a).updateApp("https://app.example/files/app.apk"));
         later(600);
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(MUpdateService.class.getName(), service.getComponent().getClassName());
@@ -257,7 +277,7 @@ public class WebShellTest extends AppTestSupport {
     @Test
     public void partnerAppLaunchesOrIsAskedFor() {
         WebviewTransparentActivity a = shell();
-        js(a).jumpToYgtApp("");
+        page(() -> js(a).jumpToYgtApp(""));
         assertEquals("请先去应用商店下载‘易港通’APP", ShadowToast.getTextOfLatestToast());
 
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.huateng.nbport");
@@ -267,14 +287,14 @@ public class WebShellTest extends AppTestSupport {
             addCategory(Intent.CATEGORY_LAUNCHER);
         }});
         later(600);
-        js(a).jumpToYgtApp("");
+        page(() -> js(a).jumpToYgtApp(""));
         assertEquals("com.huateng.nbport", shadowOf(a).getNextStartedActivity().getComponent().getPackageName());
     }
 
     @Test
     public void callPhoneConfirmsThenDials() {
         WebviewTransparentActivity a = shell();
-        js(a).appCallPhone("057488888888");
+        page(() -> js(a).appCallPhone("057488888888"));
         ShadowDialog.getLatestDialog().findViewById(R.id.rl_call).performClick();
         Intent dial = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -284,7 +304,7 @@ public class WebShellTest extends AppTestSupport {
     @Test
     public void loginInOpensLoginWithItsType() {
         WebviewTransparentActivity a = shell();
-        js(a).appLoginIn("1");
+        page(() -> js(a).appLoginIn("1"));
         Intent login = shadowOf(a).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("1", login.getStringExtra("loginType"));
@@ -296,7 +316,7 @@ public class WebShellTest extends AppTestSupport {
         logIn(11, "tok", System.currentTimeMillis());
         WebviewTransparentActivity a = shell();
         assertEquals("11", JPushInterface.getAlias());
-        js(a).appLoginOut("2");
+        page(() -> js(a).appLoginOut("2"));
         assertNull(JPushInterface.getAlias());
         assertNull(MyApplication.instance.getLoginResult());
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
@@ -306,7 +326,7 @@ public class WebShellTest extends AppTestSupport {
     public void initAppStartsTheSdks() {
         WebviewTransparentActivity a = shell();
         JCollectionAuth.setAuth(a, false);
-        js(a).initAPP("");
+        page(() -> js(a).initAPP(""));
         assertTrue(JCollectionAuth.getAuth(a));
         assertTrue(BaiduNaviManagerFactory.getBaiduNaviManager().isInited());
     }
@@ -316,11 +336,11 @@ public class WebShellTest extends AppTestSupport {
         grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         locationOn(true);
         WebviewTransparentActivity a = shell();
-        js(a).nativeGetLoc("");
+        page(() -> js(a).nativeGetLoc(""));
         idle();
         shadowOf(a).getNextStartedActivity();
         later(600);
-        js(a).appCarNav("{\"loc\":\"\",\"vehicleInfo\":\"{\\\"truckLicense\\\":\\\"浙B12345\\\"}\"}");
+        page(() -> js(a).appCarNav("{\"loc\":\"\",\"vehicleInfo\":\"{\\\"truckLicense\\\":\\\"浙B12345\\\"}\"}"));
         Intent map = shadowOf(a).getNextStartedActivity();
         assertEquals(MapActivity2.class.getName(), map.getComponent().getClassName());
         assertEquals("29.8683,121.544", map.getStringExtra("appCarNav"));

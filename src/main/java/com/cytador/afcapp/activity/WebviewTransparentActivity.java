@@ -478,7 +478,7 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 			if (AppUtil.isFastClick()) {
 				return "";
 			}
-			gotoOpenFileBySystem(url);
+			runOnUiThread(() -> gotoOpenFileBySystem(url));
 			return "";
 		}
 
@@ -509,7 +509,7 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 			ScanBean bean = new ScanBean();
 			bean.setResult(sizeStr);
 			String headInformarion = JSON.toJSONString(bean);
-			webview_release.loadUrl("javascript:caculateSize(" + headInformarion + ")");
+			runOnUiThread(() -> webview_release.loadUrl("javascript:caculateSize(" + headInformarion + ")"));
 			return "";
 		}
 
@@ -533,7 +533,7 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 			boolean isGranted = PermissionHelper.isGranted(WebviewTransparentActivity.this, "android.permission.READ_MEDIA_IMAGES", Manifest.permission.CAMERA);
 			if (!isGranted) {
 				//弹框询问权限
-				new DialogManager(WebviewTransparentActivity.this).showRemindDialog("提示", "扫一扫和上传身份证需要打开相机,读取和写入相册权限", "拒绝", "同意", new DialogManager.DialogCallback() {
+				runOnUiThread(() -> new DialogManager(WebviewTransparentActivity.this).showRemindDialog("提示", "扫一扫和上传身份证需要打开相机,读取和写入相册权限", "拒绝", "同意", new DialogManager.DialogCallback() {
 					@Override
 					public void onConfirm() {
 						PermissionHelper.with(WebviewTransparentActivity.this)
@@ -604,7 +604,7 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 					@Override
 					public void onCancel() {
 					}
-				});
+				}));
 			} else {// 有权限
 				//扫码
 				ScanUtil.startScan(WebviewTransparentActivity.this, REQUESTCODE_SCAN, new HmsScanAnalyzerOptions.Creator().setHmsScanTypes(8191).create());
@@ -642,7 +642,7 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 				String path ="pagesPay/appPay/pay?appData=" + JSON.toJSONString(payBean);
 				mIsPay = true;
 				Logger.info("gotoPay path:", path);
-				goWx("gh_YOUR_MINI_PROGRAM_ID", path);   // 小程序原始ID
+				runOnUiThread(() -> goWx("gh_YOUR_MINI_PROGRAM_ID", path));   // 小程序原始ID
 			}
 			return "";
 		}
@@ -657,7 +657,7 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 
 			if (!isGranted) {
 				//弹框询问权限
-				new DialogManager(WebviewTransparentActivity.this).showRemindDialog("提示", "预约停车需要打开定位服务", "拒绝", "同意", new DialogManager.DialogCallback() {
+				runOnUiThread(() -> new DialogManager(WebviewTransparentActivity.this).showRemindDialog("提示", "预约停车需要打开定位服务", "拒绝", "同意", new DialogManager.DialogCallback() {
 					@Override
 					public void onConfirm() {
 						PermissionHelper.with(WebviewTransparentActivity.this)
@@ -698,7 +698,7 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 					public void onCancel() {
 
 					}
-				});
+				}));
 			} else {
 				Logger.info("nativeGetLoc:", "gotoNativeGetLoc()");
 				getLocation();
@@ -725,12 +725,12 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 				return "";
 			}
 			if (!NetworkUtil.isNetworkConnected(WebviewTransparentActivity.this)) {
-				ToastUtil.showBottomToast(WebviewTransparentActivity.this, getString(R.string.error_connect_net));
+				runOnUiThread(() -> ToastUtil.showBottomToast(WebviewTransparentActivity.this, getString(R.string.error_connect_net)));
 				return "";
 			}
 
 			if (!TextUtils.isEmpty(url)) {//下载连接不空
-				new Handler().postDelayed(new Runnable() {
+				new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
 					@Override
 					public void run() {
 						if (!isUpdateing) {
@@ -764,7 +764,7 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 			if (intent != null) {
 				startActivity(intent);
 			} else {
-				ToastUtil.showBottomToast(WebviewTransparentActivity.this, "请先去应用商店下载‘易港通’APP");
+				runOnUiThread(() -> ToastUtil.showBottomToast(WebviewTransparentActivity.this, "请先去应用商店下载‘易港通’APP"));
 			}
 
 			return "";
@@ -772,7 +772,7 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 
 		@JavascriptInterface
 		public String appCallPhone(String obj) {
-			gotoCallPhone(obj);
+			runOnUiThread(() -> gotoCallPhone(obj));
 			return "";
 		}
 
@@ -785,7 +785,7 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 
 			if (!isGranted) {
 				//弹框询问权限
-				new DialogManager(WebviewTransparentActivity.this).showRemindDialog("提示", "货车导航需要打开定位服务", "拒绝", "同意", new DialogManager.DialogCallback() {
+				runOnUiThread(() -> new DialogManager(WebviewTransparentActivity.this).showRemindDialog("提示", "货车导航需要打开定位服务", "拒绝", "同意", new DialogManager.DialogCallback() {
 					@Override
 					public void onConfirm() {
 						PermissionHelper.with(WebviewTransparentActivity.this)
@@ -825,9 +825,9 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 					public void onCancel() {
 
 					}
-				});
+				}));
 			} else {
-				gotoAppCarNav(obj);
+				runOnUiThread(() -> gotoAppCarNav(obj));
 			}
 			return "";
 		}
