@@ -3,7 +3,7 @@ package com.baidu.navisdk.pronavi.ui.speed.helper;
 import android.view.animation.Animation;
 
 /** Ends each green rotation by scheduling the next one a second later, so the rotation loops. */
-public final class BasicSpeedAnimationHelper$GreenListener implements Animation.AnimationListener {
+public final class BasicSpeedAnimationHelper$GreenListener extends SpeedAnimationListener {
     final BasicSpeedAnimationHelper helper;
 
     BasicSpeedAnimationHelper$GreenListener(BasicSpeedAnimationHelper helper) {
@@ -11,15 +11,7 @@ public final class BasicSpeedAnimationHelper$GreenListener implements Animation.
     }
 
     @Override
-    public void onAnimationStart(Animation animation) {
-    }
-
-    @Override
     public void onAnimationEnd(Animation animation) {
         BasicSpeedAnimationHelper.access$startGreenCountDown(helper);
-    }
-
-    @Override
-    public void onAnimationRepeat(Animation animation) {
     }
 }
