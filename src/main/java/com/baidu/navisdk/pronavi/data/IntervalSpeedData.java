@@ -19,8 +19,6 @@ public final class IntervalSpeedData {
         showing = true;
     }
 
-    public int getTotalLength() { return totalLength; }
-
     public void setTotalLength(int totalLength) { this.totalLength = totalLength; }
 
     public void setRemainLength(int remainLength) { this.remainLength = remainLength; }

@@ -2,50 +2,44 @@ package com.baidu.navisdk.util.common;
 
 import android.util.Log;
 
-/** Log channels of the navigation code; each can be switched off. */
+/** Log channels of the navigation code; all of them log. */
 public enum NavLogModule {
     COMMON, PRO_NAV, ASR;
 
-    private boolean enabled = true;
-
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
-    }
-
     public boolean isEnabled() {
-        return enabled;
+        return true;
     }
 
     public boolean isLoggable() {
-        return enabled;
+        return true;
     }
 
     public boolean isLogEnabled() {
-        return enabled;
+        return true;
     }
 
     public boolean isOpen() {
-        return enabled;
+        return true;
     }
 
     public boolean d() {
-        return enabled;
+        return true;
     }
 
     public boolean isExceptionLoggable() {
-        return enabled;
+        return true;
     }
 
     public boolean isDebugEnabled() {
-        return enabled;
+        return true;
     }
 
     public boolean isInfoEnabled() {
-        return enabled;
+        return true;
     }
 
     public boolean isTraceEnabled() {
-        return enabled;
+        return true;
     }
 
     public void debug(String msg) {
@@ -53,7 +47,7 @@ public enum NavLogModule {
     }
 
     public void info(String tag, String msg) {
-        if (enabled) Log.i(name() + "/" + tag, String.valueOf(msg));
+        Log.i(name() + "/" + tag, String.valueOf(msg));
     }
 
     public void error(String tag, String msg) {
@@ -61,7 +55,7 @@ public enum NavLogModule {
     }
 
     public void log(String tag, String msg) {
-        if (enabled) Log.d(name() + "/" + tag, String.valueOf(msg));
+        Log.d(name() + "/" + tag, String.valueOf(msg));
     }
 
     public void printLog(String tag, String msg) {
@@ -69,7 +63,7 @@ public enum NavLogModule {
     }
 
     public void e(String tag, String msg) {
-        if (enabled) Log.e(name() + "/" + tag, String.valueOf(msg));
+        Log.e(name() + "/" + tag, String.valueOf(msg));
     }
 
     public void logE(String tag, String msg) {
@@ -77,6 +71,6 @@ public enum NavLogModule {
     }
 
     public void logException(String tag, Throwable t) {
-        if (enabled) Log.e(name() + "/" + tag, String.valueOf(t), t);
+        Log.e(name() + "/" + tag, String.valueOf(t), t);
     }
 }

@@ -17,7 +17,6 @@ public final class GuideStyleSet {
     private final HighwayInfo highwayInfo = new HighwayInfo();
     private final VdrInfo vdrInfo = new VdrInfo();
     private int matchMode;
-    private int turnIconRes;
 
     public boolean contains(GuideStyle style) { return styles.contains(style); }
 
@@ -30,12 +29,8 @@ public final class GuideStyleSet {
     /** Whether the location is matched to the route. */
     public boolean isMatched() { return matchMode == 1; }
 
-    public int getTurnIconRes() { return turnIconRes; }
-
-    /** The turn icon named in "icon_name", mapped to its resource. */
+    /** The set keeps no guide data of its own: GuideInfo reads the turn from the same bundle. */
     public void updateGuide(Bundle bundle, HashMap<String, Integer> iconResMap) {
-        Integer res = iconResMap.get(bundle.getString("icon_name"));
-        turnIconRes = res == null ? 0 : res;
     }
 
     public GuideInfo getGuideInfo() { return guideInfo; }
@@ -47,7 +42,6 @@ public final class GuideStyleSet {
     public void reset() {
         styles.clear();
         matchMode = 0;
-        turnIconRes = 0;
         guideInfo.reset();
         highwayInfo.reset();
         vdrInfo.setVdrCursorUrl("");
