@@ -10,6 +10,4 @@ public class FeatureSwitch {
     public static void setEnabled(boolean on) { enabled = on; }
 
     public static boolean isVirtualHumanEnabled() { return virtualHumanEnabled; }
-
-    public static void setVirtualHumanEnabled(boolean on) { virtualHumanEnabled = on; }
 }

@@ -16,10 +16,6 @@ public class JVerificationInterface {
         inited = true;
     }
 
-    public static boolean isInitSuccess() {
-        return inited;
-    }
-
     public static void setCollectControl(Context context, JVerifyCollectControl control) {
         collectControl = control;
     }

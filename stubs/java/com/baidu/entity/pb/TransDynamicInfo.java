@@ -6,21 +6,13 @@ public class TransDynamicInfo {
     private TransPanel panel;
     private TransVoiceInfo voiceInfo;
 
-    public boolean hasType() { return type != null; }
-
     public int getType() { return type; }
 
     public TransDynamicInfo setType(Integer v) { type = v; return this; }
-
-    public boolean hasPanel() { return panel != null; }
 
     public TransPanel getPanel() { return panel; }
 
     public TransDynamicInfo setPanel(TransPanel v) { panel = v; return this; }
 
-    public boolean hasVoiceInfo() { return voiceInfo != null; }
-
     public TransVoiceInfo getVoiceInfo() { return voiceInfo; }
-
-    public TransDynamicInfo setVoiceInfo(TransVoiceInfo v) { voiceInfo = v; return this; }
 }

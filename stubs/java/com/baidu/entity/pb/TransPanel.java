@@ -22,8 +22,6 @@ public class TransPanel {
 
     public ByteString getSubContent() { return subContent; }
 
-    public TransPanel setSubContent(ByteString v) { subContent = v; return this; }
-
     public boolean hasDisplayDuration() { return displayDuration != null; }
 
     public int getDisplayDuration() { return displayDuration; }
@@ -34,23 +32,15 @@ public class TransPanel {
 
     public int getPattern() { return pattern; }
 
-    public TransPanel setPattern(Integer v) { pattern = v; return this; }
-
     public boolean hasIconId() { return iconId != null; }
 
     public int getIconId() { return iconId; }
-
-    public TransPanel setIconId(Integer v) { iconId = v; return this; }
 
     public boolean hasIsDefaultChoose() { return isDefaultChoose != null; }
 
     public int getIsDefaultChoose() { return isDefaultChoose; }
 
-    public TransPanel setIsDefaultChoose(Integer v) { isDefaultChoose = v; return this; }
-
     public boolean hasBaseMapType() { return baseMapType != null; }
 
     public int getBaseMapType() { return baseMapType; }
-
-    public TransPanel setBaseMapType(Integer v) { baseMapType = v; return this; }
 }

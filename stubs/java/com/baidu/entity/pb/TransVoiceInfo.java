@@ -11,11 +11,7 @@ public class TransVoiceInfo {
 
     public ByteString getContentBeg() { return contentBeg; }
 
-    public TransVoiceInfo setContentBeg(ByteString v) { contentBeg = v; return this; }
-
     public boolean hasContentEnd() { return contentEnd != null; }
 
     public ByteString getContentEnd() { return contentEnd; }
-
-    public TransVoiceInfo setContentEnd(ByteString v) { contentEnd = v; return this; }
 }

@@ -12,8 +12,6 @@ public class AsrManager {
 
     public AsrModel getCurrentModel() { return currentModel; }
 
-    public void setCurrentModel(AsrModel model) { currentModel = model; }
-
     public boolean isRunning() { return running; }
 
     public void setRunning(boolean running) { this.running = running; }

@@ -37,12 +37,6 @@ public class EngineInitManager {
         for (EngineInitListener l : waiting) l.initSuccess(true);
     }
 
-    public static void notifyInitFailed(int code) {
-        List<EngineInitListener> waiting;
-        synchronized (EngineInitManager.class) { waiting = new ArrayList<>(listeners); }
-        for (EngineInitListener l : waiting) l.initFailed(code);
-    }
-
     /** Back to "not initialised", as at process start. */
     public static synchronized void reset() {
         initialized = false;

@@ -13,6 +13,4 @@ public class BNRoutePlaner {
     public void setYawing(boolean yawing) { this.yawing = yawing; }
 
     public boolean hasRoutes() { return hasRoutes; }
-
-    public void setHasRoutes(boolean hasRoutes) { this.hasRoutes = hasRoutes; }
 }

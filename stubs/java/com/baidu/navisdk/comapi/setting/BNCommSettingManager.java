@@ -12,17 +12,9 @@ public class BNCommSettingManager {
 
     public int getVoiceMode() { return voiceMode; }
 
-    public void setVoiceMode(int mode) { voiceMode = mode; }
-
     public int getIsShowMapSwitch() { return isShowMapSwitch; }
-
-    public void setIsShowMapSwitch(int show) { isShowMapSwitch = show; }
 
     public int getMapMode() { return mapMode; }
 
-    public void setMapMode(int mode) { mapMode = mode; }
-
     public boolean isShowLaneLine() { return showLaneLine; }
-
-    public void setShowLaneLine(boolean show) { showLaneLine = show; }
 }

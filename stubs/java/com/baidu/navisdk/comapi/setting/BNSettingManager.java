@@ -5,6 +5,4 @@ public class BNSettingManager {
     private static boolean laneLineEnable = true;
 
     public static boolean isLaneLineEnable() { return laneLineEnable; }
-
-    public static void setLaneLineEnable(boolean enable) { laneLineEnable = enable; }
 }

@@ -22,8 +22,6 @@ public class ServiceManager {
 
     public ProNaviInterface getProNaviInterface() { return proNaviInterface; }
 
-    public void setProNaviInterface(ProNaviInterface i) { proNaviInterface = i; }
-
     public VoiceInterface getVoiceInterface() { return voiceInterface; }
 
     public void setVoiceInterface(VoiceInterface v) { voiceInterface = v; }

@@ -20,10 +20,5 @@ public class VoiceInterface {
 
     public boolean isDownloading(String id) { return downloading.contains(id); }
 
-    public void finishDownload(String id) {
-        downloading.remove(id);
-        downloaded.add(id);
-    }
-
     public void switchVoice(String id) { currentVoice = id; }
 }

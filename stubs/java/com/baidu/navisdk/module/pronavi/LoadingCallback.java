@@ -2,5 +2,4 @@
 package com.baidu.navisdk.module.pronavi;
 
 public interface LoadingCallback {
-    void onLoading();
 }

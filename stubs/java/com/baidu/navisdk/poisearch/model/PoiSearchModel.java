@@ -8,6 +8,4 @@ public class PoiSearchModel {
     public static PoiSearchModel getInstance() { return INSTANCE; }
 
     public boolean isSearching() { return searching; }
-
-    public void setSearching(boolean searching) { this.searching = searching; }
 }

@@ -6,6 +6,4 @@ public class RgDisplayUtil {
     private boolean iCarMode;
 
     public boolean isICarMode() { return iCarMode; }
-
-    public void setICarMode(boolean iCarMode) { this.iCarMode = iCarMode; }
 }

@@ -16,6 +16,4 @@ public class ProNaviInterface {
     public CarConfig getCarConfig() { return carConfig; }
 
     public boolean isCornerClipDisabled() { return cornerClipDisabled; }
-
-    public void setCornerClipDisabled(boolean disabled) { cornerClipDisabled = disabled; }
 }

@@ -10,6 +10,4 @@ public class DestParkingInfo extends DestParkingInfoData {
     public void setType(int type) { this.type = type; }
 
     public boolean isIndoor() { return indoor; }
-
-    public void setIndoor(boolean indoor) { this.indoor = indoor; }
 }

@@ -15,8 +15,6 @@ public class ServiceAreaInfo {
 
     public String getParkLotUid() { return parkLotUid; }
 
-    public void setParkLotUid(String parkLotUid) { this.parkLotUid = parkLotUid; }
-
     public int getNextStationDist() { return nextStationDist; }
 
     public void setNextStationDist(int nextStationDist) { this.nextStationDist = nextStationDist; }
@@ -30,8 +28,6 @@ public class ServiceAreaInfo {
     public void setRoadName(String roadName) { this.roadName = roadName; }
 
     public String getDirectionName() { return directionName; }
-
-    public void setDirectionName(String directionName) { this.directionName = directionName; }
 
     public int getStatus() { return status; }
 

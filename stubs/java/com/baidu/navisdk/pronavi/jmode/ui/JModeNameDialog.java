@@ -35,6 +35,4 @@ public class JModeNameDialog extends Dialog {
     }
 
     public void setTitleText(String text) { title.setText(text); }
-
-    public EditText getNameInput() { return name; }
 }

@@ -92,29 +92,17 @@ public class ProNaviBasePage extends PageContext {
 
     public boolean isSplitMapSupported() { return splitMapSupported; }
 
-    public void setSplitMapSupported(boolean supported) { splitMapSupported = supported; }
-
     public boolean isNewEnergy() { return newEnergy; }
 
     public void setNewEnergy(boolean newEnergy) { this.newEnergy = newEnergy; }
 
     public boolean isNaviStarted() { return naviStarted; }
 
-    public void setNaviStarted(boolean started) { naviStarted = started; }
-
     public boolean isMockNavi() { return mockNavi; }
-
-    public void setMockNavi(boolean mock) { mockNavi = mock; }
 
     public boolean isARNavi() { return arNavi; }
 
-    public void setARNavi(boolean ar) { arNavi = ar; }
-
     public boolean isInPreview() { return inPreview; }
 
-    public void setInPreview(boolean preview) { inPreview = preview; }
-
     public int getPageMode() { return pageMode; }
-
-    public void setPageMode(int mode) { pageMode = mode; }
 }

@@ -10,6 +10,4 @@ public class AceLightState {
     public void setEnabled(boolean enabled) { this.enabled = enabled; }
 
     public boolean isSuppressed() { return suppressed; }
-
-    public void setSuppressed(boolean suppressed) { this.suppressed = suppressed; }
 }

@@ -7,14 +7,6 @@ public class FastWayExitModel {
     private String exitName;
     private int distance;
 
-    public String getExitName() { return exitName; }
-
-    public void setExitName(String exitName) { this.exitName = exitName; }
-
-    public int getDistance() { return distance; }
-
-    public void setDistance(int distance) { this.distance = distance; }
-
     public void update(Bundle bundle) {
         exitName = bundle.getString("exit_name");
         distance = bundle.getInt("distance");

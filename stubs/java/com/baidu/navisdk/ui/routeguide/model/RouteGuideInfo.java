@@ -9,8 +9,6 @@ public class RouteGuideInfo {
 
     public int getRouteMode() { return routeMode; }
 
-    public void setRouteMode(int routeMode) { this.routeMode = routeMode; }
-
     public boolean isEnabled() { return enabled; }
 
     public void setEnabled(boolean enabled) { this.enabled = enabled; }
@@ -18,8 +16,6 @@ public class RouteGuideInfo {
     public boolean isActive() { return active; }
 
     public void setActive(boolean active) { this.active = active; }
-
-    public boolean isRouteGuideFlag() { return routeGuideFlag; }
 
     public void setRouteGuideFlag(boolean routeGuideFlag) { this.routeGuideFlag = routeGuideFlag; }
 }

@@ -13,6 +13,4 @@ public class UserOpStatistic {
     public void addOp(String id, String value) { ops.add(id + "=" + value); }
 
     public void add(String id, String... values) { ops.add(id + "=" + String.join(",", values)); }
-
-    public List<String> getOps() { return ops; }
 }
