@@ -15,11 +15,6 @@ import com.cytador.afcapp.util.ToastUtil;
 import com.cytador.afcapp.util.http.HttpRequest;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 /**
  * Downloads the APK named by extra "key_apk_url", posts its progress (0..100) to the web shell's
@@ -39,17 +34,35 @@ public class MUpdateService extends Service {
             stopSelf();
             return START_NOT_STICKY;
         }
-        final String dest = FilePathUtil.createTempApkPath(this);
-        new Thread(() -> {
-            boolean ok = download(HttpRequest.resolve(url), new File(dest));
-            WebviewTransparentActivity.handler.post(() -> {
-                WebviewTransparentActivity.isUpdateing = false;
-                if (ok) install(new File(dest));
-                else ToastUtil.showBottomToast(this, "下载失败");
-                stopSelf();
-            });
-        }).start();
+        final File apk = new File(FilePathUtil.createTempApkPath(this));
+        new HttpRequest<>(this).download(url, apk.getPath(), new HttpRequest.DownloadListener() {
+            @Override
+            public void onProgress(int percent) {
+                postProgress(percent);
+            }
+
+            @Override
+            public void onFailure(String message) {
+                finish(null);
+            }
+
+            @Override
+            public void onSuccess() {
+                finish(apk);
+            }
+        });
         return START_NOT_STICKY;
+    }
+
+    /** Posts 100, which hides the progress, then installs the downloaded APK, or tells of the failure when it is null. */
+    private void finish(File apk) {
+        postProgress(100);
+        WebviewTransparentActivity.handler.post(() -> {
+            WebviewTransparentActivity.isUpdateing = false;
+            if (apk != null) install(apk);
+            else ToastUtil.showBottomToast(this, "下载失败");
+            stopSelf();
+        });
     }
 
     private void postProgress(int position) {
@@ -58,32 +71,6 @@ public class MUpdateService extends Service {
         data.putInt("currentPosition", position);
         msg.setData(data);
         WebviewTransparentActivity.handler.sendMessage(msg);
-    }
-
-    private boolean download(String url, File file) {
-        try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-            if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) return false;
-            long total = conn.getContentLengthLong();
-            postProgress(0);
-            int last = 0;
-            long done = 0;
-            try (InputStream in = conn.getInputStream(); OutputStream out = new FileOutputStream(file)) {
-                byte[] buf = new byte[8192];
-                int n;
-                while ((n = in.read(buf)) != -1) {
-                    out.write(buf, 0, n);
-                    done += n;
-                    int percent = total > 0 ? (int) (done * 99 / total) : 0;
-                    if (percent > last) postProgress(last = percent);
-                }
-            }
-            postProgress(100);
-            return true;
-        } catch (Exception e) {
-            postProgress(100);
-            return false;
-        }
     }
 
     private void install(File apk) {

@@ -62,6 +62,10 @@ public class HttpRequest<T> {
         void onFailure(String message);
 
         void onSuccess();
+
+        /** Share of the file written so far, 0 to 99; 0 before the first byte. */
+        default void onProgress(int percent) {
+        }
     }
 
     public HttpRequest(Context context) {
@@ -165,10 +169,17 @@ public class HttpRequest<T> {
                     return;
                 }
                 File file = new File(destFile);
+                long total = response.body().contentLength(), done = 0;
+                listener.onProgress(0);
                 try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(file)) {
                     byte[] buf = new byte[8192];
-                    int n;
-                    while ((n = in.read(buf)) != -1) out.write(buf, 0, n);
+                    int n, last = 0;
+                    while ((n = in.read(buf)) != -1) {
+                        out.write(buf, 0, n);
+                        done += n;
+                        int percent = total > 0 ? (int) (done * 99 / total) : 0;
+                        if (percent > last) listener.onProgress(last = percent);
+                    }
                 } catch (IOException e) {
                     file.delete();
                     listener.onFailure(e.getMessage());
