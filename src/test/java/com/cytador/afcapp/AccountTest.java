@@ -56,9 +56,12 @@ public class AccountTest extends AppTestSupport {
     /** Requests an SMS code the way each screen does: captcha read off the image, then "get code". */
     private String requestCode(Activity a, String type) throws Exception {
         type(a, R.id.et_mobilenum, PHONE);
-        if (a.findViewById(R.id.et_imgVerify) != null) type(a, R.id.et_imgVerify, server.lastCaptchaText());
+        if (a.findViewById(R.id.et_imgVerify) != null) {
+            assertTrue(a.findViewById(R.id.et_imgVerify).isShown());
+            type(a, R.id.et_imgVerify, server.lastCaptchaText());
+        }
         click(a.findViewById(R.id.btn_check));
-        waitUntil(() -> server.smsCode(PHONE, type) != null);
+        waitUntil(() -> ((android.widget.Button) a.findViewById(R.id.btn_check)).getText().toString().endsWith("s"));
         return server.smsCode(PHONE, type);
     }
 
@@ -69,7 +72,7 @@ public class AccountTest extends AppTestSupport {
         type(a, R.id.et_mobilenum, PHONE);
         type(a, R.id.et_password, "abc12345");
         ((android.widget.CheckBox) a.findViewById(R.id.check_protocol)).setChecked(true);
-        click(a.findViewById(R.id.btn_login));
+        tap(a.findViewById(R.id.btn_login));
 
         assertEquals(WebviewTransparentActivity.class.getName(), nextStarted(a).getComponent().getClassName());
         int userId = MyApplication.instance.getLoginResult().getResult().getUserId();
@@ -81,10 +84,10 @@ public class AccountTest extends AppTestSupport {
     @Test
     public void smsLoginSendsTheTokenOfTheCodeRequest() throws Exception {
         startServer();
-        LoginActivity a = open(LoginActivity.class, new Intent().putExtra("loginType", "2"));
+        LoginActivity a = open(LoginActivity.class, new Intent().putExtra("loginType", "1"));
+        click(a.findViewById(R.id.tv_yzm));
         ((android.widget.CheckBox) a.findViewById(R.id.check_protocol)).setChecked(true);
         String code = requestCode(a, "02");
-        waitUntil(() -> ((android.widget.Button) a.findViewById(R.id.btn_check)).getText().toString().endsWith("s"));
         type(a, R.id.et_checkcode, code);
         click(a.findViewById(R.id.btn_login));
 
@@ -202,7 +205,7 @@ public class AccountTest extends AppTestSupport {
         LoginByCodeActivity a = open(LoginByCodeActivity.class, new Intent());
         String code = requestCode(a, "02");
         type(a, R.id.et_checkcode, code);
-        click(a.findViewById(R.id.btn_login));
+        tap(a.findViewById(R.id.btn_login));
 
         waitUntil(a::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());

@@ -68,6 +68,16 @@ public abstract class AppTestSupport {
         view.performClick();
     }
 
+    /** Taps a view as a finger can: scrolled into sight, and only if all of it is then on the screen. */
+    protected static void tap(android.view.View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        idle();
+        android.graphics.Rect shown = new android.graphics.Rect();
+        org.junit.Assert.assertTrue("not on the screen", view.getGlobalVisibleRect(shown) && !shown.isEmpty()
+                && shown.width() == view.getWidth() && shown.height() == view.getHeight());
+        click(view);
+    }
+
     static void setStatic(Class<?> type, String name, Object value) throws Exception {
         Field f = type.getDeclaredField(name);
         f.setAccessible(true);

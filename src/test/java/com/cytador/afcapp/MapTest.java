@@ -79,8 +79,14 @@ public class MapTest extends AppTestSupport {
         assertEquals(29.8683, baiduMap(a).getLocationData().latitude, 1e-6);
         assertEquals("我的位置", ((EditText) a.findViewById(R.id.et_start_position)).getText().toString());
 
-        ListView ends = search(a, R.id.et_end_position, R.id.sug_list_end, "北仑");
+        EditText end = a.findViewById(R.id.et_end_position);
+        end.requestFocus();
+        end.setText("北仑");
+        a.findViewById(R.id.et_start_position).requestFocus(); // the start field is tapped before the answer comes
+        idle();
+        ListView ends = a.findViewById(R.id.sug_list_end);
         assertEquals(View.VISIBLE, ends.getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.sug_list_start).getVisibility());
         assertEquals(2, ends.getAdapter().getCount());
         shadowOf(ends).performItemClick(0);
         idle();
@@ -176,6 +182,10 @@ public class MapTest extends AppTestSupport {
         DemoDrivingActivity guide = c.get();
         assertTrue(guide.inNavigation);
         assertEquals("resumed", BaiduNaviManagerFactory.getRouteGuideManager().getState());
+        android.content.res.Configuration turned = new android.content.res.Configuration(guide.getResources().getConfiguration());
+        turned.orientation = android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+        c.configurationChange(turned);
+        assertSame(guide, c.get());
         BaiduNaviManagerFactory.getRouteGuideManager().endGuide();
         idle();
         assertTrue(guide.isFinishing());

@@ -59,6 +59,14 @@ public class ScreensTest extends AppTestSupport {
         assertEquals("大号", ((TextView) a.findViewById(R.id.txt_text_size)).getText().toString());
         TextView title = a.findViewById(R.id.txt_title_clear_cache);
         assertEquals(20f * a.getResources().getDisplayMetrics().density, title.getTextSize(), 0.01f);
+
+        assertEquals("返回", ((TextView) a.findViewById(R.id.txt_back_desc)).getText().toString());
+        tap(a.findViewById(R.id.img_topview_back));
+        assertTrue(a.isFinishing());
+        SetActivity again = Robolectric.buildActivity(SetActivity.class).setup().get();
+        assertEquals("大号", ((TextView) again.findViewById(R.id.txt_text_size)).getText().toString());
+        title = again.findViewById(R.id.txt_title_clear_cache);
+        assertEquals(20f * again.getResources().getDisplayMetrics().density, title.getTextSize(), 0.01f);
     }
 
     @Test

@@ -351,7 +351,7 @@ public class WebShellTest extends AppTestSupport {
         WebviewTransparentActivity a = shell();
         a.findViewById(R.id.iv_top_operator).performClick();
         assertEquals("javascript:ocScanToJS({})", lastUrl(a));
-        a.findViewById(R.id.img_topview_back).performClick();
+        tap(a.findViewById(R.id.img_topview_back));
         assertTrue(a.isFinishing());
     }
 

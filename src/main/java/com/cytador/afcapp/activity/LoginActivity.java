@@ -527,6 +527,8 @@ public class LoginActivity extends AppCompatActivity {
      */
     void updateLoginModeView() {
         if (loginMode == LOGIN_MODE_CHECK_CODE) {
+            view_imgVerify.setVisibility(View.VISIBLE);//图片验证码横线
+            rl_imgVerify.setVisibility(View.VISIBLE);//图片验证码布局
             rlCheckcode.setVisibility(View.VISIBLE);
             viewCheckcode.setVisibility(View.VISIBLE);
             rlPassword.setVisibility(View.VISIBLE);
@@ -547,6 +549,8 @@ public class LoginActivity extends AppCompatActivity {
             tvForgetPwd.setVisibility(View.VISIBLE);
 
         } else if (loginMode == LOGIN_MODE_SMS) {
+            view_imgVerify.setVisibility(View.VISIBLE);//图片验证码横线
+            rl_imgVerify.setVisibility(View.VISIBLE);//图片验证码布局
             rlCheckcode.setVisibility(View.VISIBLE);
             viewCheckcode.setVisibility(View.VISIBLE);
             rlPassword.setVisibility(View.GONE);

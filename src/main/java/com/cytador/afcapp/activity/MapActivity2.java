@@ -382,9 +382,9 @@ public class MapActivity2 extends AppCompatActivity {
                     suggest.put("latitude", "" + info.getPt().latitude);
                     suggestData.add(suggest);
                 }
-                // This is checked first, so whenever the end field has focus these results go
+                // This is checked first, so whenever the end field is focusable these results go
                 // to the end list and the start branch is not reached.
-                if (endPositionEdit.isFocused()) {
+                if (endPositionEdit.isFocusable()) {
                     // A result can arrive after the field was cleared. An empty field keeps its
                     // list hidden even though the adapter is replaced.
                     if (TextUtils.isEmpty(endPositionEdit.getText().toString())) {

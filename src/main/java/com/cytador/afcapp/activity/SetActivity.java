@@ -221,6 +221,7 @@ public class SetActivity extends AppCompatActivity {
             cacheString = (glideFileSize / 1024) / 1024 + "M";
         }
         txtCache.setText(cacheString);
+        refreshTextSizeLabel();
     }
 
     @Override
