@@ -365,7 +365,7 @@ public class NaviUiTest {
     }
 
     @Test
-    public void routePlanTimeIsKeptUntilReset() {
+    public void routePlanTimeIsKeptUntilReset() throws Exception {
         RoutePlanTimeManager manager = RoutePlanTimeManager.getInstance();
         RoutePlanTime eight = new RoutePlanTime(8, 30, true);
         manager.setTime(eight, new androidx.core.util.Pair<>(eight, null));
@@ -376,6 +376,14 @@ public class NaviUiTest {
         manager.setTime(null, null);
         assertFalse(manager.isCustomized());
         assertNull(manager.getTimePair());
+
+        java.lang.reflect.Field made = RoutePlanTimeManager.class.getDeclaredField("calendar");
+        made.setAccessible(true);
+        java.util.Calendar hoursAgo = java.util.Calendar.getInstance();
+        hoursAgo.add(java.util.Calendar.HOUR_OF_DAY, -5);
+        made.set(manager, hoursAgo);
+        assertEquals("the departure is now, not when the manager was made",
+                java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY), manager.getTime().getHour());
     }
 
     private static final class Settings implements SettingsPage.SettingsCallback {

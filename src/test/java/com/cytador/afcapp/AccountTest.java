@@ -15,6 +15,7 @@ import com.cytador.afcapp.activity.WebviewTransparentActivity;
 import com.cytador.afcapp.activity.WebviewYGTActivity;
 import com.cytador.afcapp.application.MyApplication;
 import com.cytador.afcapp.bean.ConfigBean;
+import com.cytador.afcapp.bean.UserBeanCopy;
 import com.cytador.afcapp.util.DesCipher;
 import com.cytador.afcapp.util.PrefsHelper;
 import com.cytador.afcapp.util.SignUtil;
@@ -72,9 +73,11 @@ public class AccountTest extends AppTestSupport {
         type(a, R.id.et_mobilenum, PHONE);
         type(a, R.id.et_password, "abc12345");
         ((android.widget.CheckBox) a.findViewById(R.id.check_protocol)).setChecked(true);
+        click(a.findViewById(R.id.checkBoxAutosave));
         tap(a.findViewById(R.id.btn_login));
 
         assertEquals(WebviewTransparentActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+        assertEquals("no password is kept without auto-save", "", ConfigBean.GetIniString("Login", "Password", ""));
         int userId = MyApplication.instance.getLoginResult().getResult().getUserId();
         assertEquals(userId, PrefsHelper.getInstance(a).getInt("user_id", 0));
         assertEquals(PHONE, DesCipher.decrypt(ConfigBean.GetIniString("Login", "Username", "")));
@@ -84,6 +87,8 @@ public class AccountTest extends AppTestSupport {
     @Test
     public void smsLoginSendsTheTokenOfTheCodeRequest() throws Exception {
         startServer();
+        ConfigBean.WriteIniInt("Login", "Autosave", 0);
+        ConfigBean.WriteIniString("Login", "Password", DesCipher.encrypt("abc12345"));
         LoginActivity a = open(LoginActivity.class, new Intent().putExtra("loginType", "1"));
         click(a.findViewById(R.id.tv_yzm));
         ((android.widget.CheckBox) a.findViewById(R.id.check_protocol)).setChecked(true);
@@ -93,6 +98,7 @@ public class AccountTest extends AppTestSupport {
 
         assertEquals(WebviewTransparentActivity.class.getName(), nextStarted(a).getComponent().getClassName());
         assertTrue(server.hasUser(PHONE));
+        assertEquals("abc12345", DesCipher.decrypt(ConfigBean.GetIniString("Login", "Password", "")));
     }
 
     @Test
@@ -216,8 +222,24 @@ public class AccountTest extends AppTestSupport {
     public void originalCodeScreenRequestsACodeAndOpensMain() throws Exception {
         startServer();
         LoginByCodeOriActivity a = open(LoginByCodeOriActivity.class, new Intent());
-        requestCode(a, "02");
+        String code = requestCode(a, "02");
+        click(a.findViewById(R.id.btn_login));
+        assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+        type(a, R.id.et_checkcode, code);
         click(a.findViewById(R.id.btn_login));
         assertEquals(MainActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void savedUserIsFoundByOperatorIdWithItsDepartment() {
+        com.cytador.afcapp.d.DatabaseManager.getInstance().getDatabase().execSQL(UserBeanCopy.CREATETABLE);
+        UserBeanCopy user = new UserBeanCopy();
+        user.setOperatorId("op7");
+        user.setDeptName("调度");
+        UserBeanCopy.saveOrUpdate(user);
+        UserBeanCopy found = UserBeanCopy.queryUserById("op7");
+        assertNotNull(found);
+        assertEquals("调度", found.getDeptName());
     }
 }

@@ -174,6 +174,7 @@ public class MapTest extends AppTestSupport {
         assertEquals("浙B12345", BaiduNaviManagerFactory.getCommonSettingManager().getTruckInfo().plate);
         assertEquals(121.8561, BaiduNaviManagerFactory.getPlannedRoute().get(1).getLongitude(), 1e-9);
         assertEquals(DemoDrivingActivity.class.getName(), shadowOf(shell).getNextStartedActivity().getComponent().getClassName());
+        assertFalse("one fix is enough", shell.mLocationClientNavi.isStarted());
     }
 
     @Test

@@ -61,6 +61,10 @@ public class ScreensTest extends AppTestSupport {
         assertEquals(20f * a.getResources().getDisplayMetrics().density, title.getTextSize(), 0.01f);
 
         assertEquals("返回", ((TextView) a.findViewById(R.id.txt_back_desc)).getText().toString());
+        com.cytador.afcapp.view.TopView bar = (com.cytador.afcapp.view.TopView) a.findViewById(R.id.rl).getParent();
+        bar.setShowBack(false);
+        bar.setShowBack(true);
+        assertTrue(a.findViewById(R.id.txt_back_desc).isShown());
         tap(a.findViewById(R.id.img_topview_back));
         assertTrue(a.isFinishing());
         SetActivity again = Robolectric.buildActivity(SetActivity.class).setup().get();

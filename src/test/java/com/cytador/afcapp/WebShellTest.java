@@ -217,6 +217,7 @@ public class WebShellTest extends AppTestSupport {
             page(() -> js(a).nativeGetLoc(""));
             idle();
             assertEquals("javascript:nativeLocationInfo({\"lat\":29.9,\"lng\":121.8})", lastUrl(a));
+            assertFalse("one fix is enough", a.mLocationClient.isStarted());
         } finally {
             System.clearProperty("location.fix");
         }
@@ -249,6 +250,9 @@ public class WebShellTest extends AppTestSupport {
     public void updateAppDownloadsTheApkShowingProgressThenInstalls() throws Exception {
         startServer().putFile("files/app.apk", new byte[64 * 1024]);
         WebviewTransparentActivity a = shell();
+        page(() -> js(a).updateApp("https://elsewhere.example/files/app.apk"));
+        later(600);
+        assertNull("only the shell's own site serves updates", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
         page(() -> js(a).updateApp("https://app.example/files/app.apk"));
         later(600);
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -363,6 +367,29 @@ public class WebShellTest extends AppTestSupport {
         idle();
         assertEquals(View.GONE, a.findViewById(R.id.rl_reload).getVisibility());
         assertEquals(View.VISIBLE, web(a).getVisibility());
+        controller.destroy();
+        assertFalse(NetBroadcastReceiver.listeners.contains(a));
+        assertFalse("the H5 version poll stops", WebviewTransparentActivity.handler.hasMessagesOrCallbacks());
+    }
+
+    @Test
+    public void onlyTheShellsOwnSiteGetsCameraAndLocationAndConfirmAsksTheUser() {
+        WebviewTransparentActivity a = shell();
+        android.webkit.WebChromeClient chrome = shadowOf(web(a)).getWebChromeClient();
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, web(a).getSettings().getMixedContentMode());
+        java.util.List<String> answers = new java.util.ArrayList<>();
+        for (String origin : new String[]{"https://elsewhere.example/", "https://app.example/"}) {
+            chrome.onPermissionRequest(new android.webkit.PermissionRequest() {
+                public Uri getOrigin() { return Uri.parse(origin); }
+                public String[] getResources() { return new String[]{RESOURCE_VIDEO_CAPTURE}; }
+                public void grant(String[] resources) { answers.add("grant " + origin); }
+                public void deny() { answers.add("deny " + origin); }
+            });
+            chrome.onGeolocationPermissionsShowPrompt(origin, (o, allow, retain) -> answers.add(allow + " " + retain + " " + o));
+        }
+        assertEquals(java.util.Arrays.asList("deny https://elsewhere.example/", "false false https://elsewhere.example/",
+                "grant https://app.example/", "true false https://app.example/"), answers);
+        assertFalse("the page's confirm() gets WebView's own dialog", chrome.onJsConfirm(web(a), "https://app.example/", "ok?", new android.webkit.JsResult(null)));
     }
 
     @Test
@@ -394,19 +421,27 @@ public class WebShellTest extends AppTestSupport {
         assertEquals("请安装百度地图方可导航", ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void imageInputOpensTheChooser() {
-        grant(Manifest.permission.CAMERA, "android.permission.READ_MEDIA_IMAGES");
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
-        WebviewTransparentActivity a = shell();
-        android.webkit.WebChromeClient.FileChooserParams params = new android.webkit.WebChromeClient.FileChooserParams() {
+    private static android.webkit.WebChromeClient.FileChooserParams accepting(String type) {
+        return new android.webkit.WebChromeClient.FileChooserParams() {
             public int getMode() { return MODE_OPEN; }
-            public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            public String[] getAcceptTypes() { return new String[]{type}; }
             public boolean isCaptureEnabled() { return false; }
             public CharSequence getTitle() { return null; }
             public String getFilenameHint() { return null; }
             public Intent createIntent() { return null; }
         };
+    }
+
+    @Test
+    public void imageInputOpensTheChooser() {
+        grant(Manifest.permission.CAMERA, "android.permission.READ_MEDIA_IMAGES");
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        WebviewTransparentActivity a = shell();
+        Uri[][] answered = {new Uri[0]};
+        shadowOf(web(a)).getWebChromeClient().onShowFileChooser(web(a), value -> answered[0] = value, accepting(""));
+        idle();
+        assertNull("an input of any type is answered", answered[0]);
+        android.webkit.WebChromeClient.FileChooserParams params = accepting("image/*");
         shadowOf(web(a)).getWebChromeClient().onShowFileChooser(web(a), value -> { }, params);
         idle();
         org.robolectric.shadows.ShadowActivity.IntentForResult chooser = shadowOf(a).getNextStartedActivityForResult();
@@ -428,6 +463,10 @@ public class WebShellTest extends AppTestSupport {
                 .putExtra("_wxapi_command_type", 5);
         WXPayEntryActivity pay = Robolectric.buildActivity(WXPayEntryActivity.class, intent).create().get();
         assertTrue(pay.isFinishing());
+        ActivityController<WXPayEntryActivity> onTop = Robolectric.buildActivity(WXPayEntryActivity.class, new Intent()).create();
+        assertFalse(onTop.get().isFinishing());
+        onTop.newIntent(intent);
+        assertTrue("a result for the screen on top", onTop.get().isFinishing());
     }
 
     @Test

@@ -101,6 +101,12 @@ public class FindPwdActivity extends AppCompatActivity {
         loadInitialData();
     }
 
+    @Override
+    protected void onDestroy() {
+        sendCodeTimer.cancel();
+        super.onDestroy();
+    }
+
     /*
         验证手机号码、验证码及密码是否有误
         @return true 格式无误  false 存在错误
@@ -222,7 +228,7 @@ public class FindPwdActivity extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
-                    etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     String password = etPassword.getText().toString();
                     if (!TextUtils.isEmpty(password)) {
                         etPassword.setSelection(password.trim().length());

@@ -347,7 +347,7 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     String password = etPassword.getText().toString();
                     if(!TextUtils.isEmpty(password)) {
                         etPassword.setSelection(password.trim().length());
@@ -612,7 +612,9 @@ public class LoginActivity extends AppCompatActivity {
                         LoginBean.saveOrUpdate(result.getResult());
 
                         ConfigBean.WriteIniString("Login", "Username", DesCipher.encrypt(username));
-                        ConfigBean.WriteIniString("Login", "Password", DesCipher.encrypt(etPassword.getText().toString().trim()));
+                        if (loginMode != LOGIN_MODE_SMS) {
+                            ConfigBean.WriteIniString("Login", "Password", checkBoxAutosave.isChecked() ? DesCipher.encrypt(etPassword.getText().toString().trim()) : "");
+                        }
                         ConfigBean.WriteIniString("Login", "LoginLastTime", DesCipher.encrypt(""+ Calendar.getInstance().getTimeInMillis()));
 
                         Intent intent = new Intent(LoginActivity.this, WebviewTransparentActivity.class);
@@ -674,5 +676,11 @@ public class LoginActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 }

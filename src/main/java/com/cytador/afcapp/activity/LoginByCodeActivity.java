@@ -140,6 +140,12 @@ public class LoginByCodeActivity extends AppCompatActivity {
         refreshConfig();
     }
 
+    @Override
+    protected void onDestroy() {
+        smsTimer.cancel();
+        super.onDestroy();
+    }
+
     private void initViews() {
     }
 
@@ -188,7 +194,7 @@ public class LoginByCodeActivity extends AppCompatActivity {
                 if (checked) {
                     // 显示为普通文本
                     etPassword.setInputType(
-                            InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_VARIATION_NORMAL
+                            InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT
                     );
 
                     // 光标定位到末尾
@@ -613,7 +619,9 @@ public class LoginByCodeActivity extends AppCompatActivity {
                                 LoginBean.saveOrUpdate(loginResult.getResult()); // 记录登录用户
                                 //记录登录信息
                                 ConfigBean.WriteIniString("Login", "Username", DesCipher.encrypt(username));
-                                ConfigBean.WriteIniString("Login", "Password", DesCipher.encrypt(etPassword.getText().toString().trim()));
+                                if (loginMode != 2) {
+                                    ConfigBean.WriteIniString("Login", "Password", checkBoxAutosave.isChecked() ? DesCipher.encrypt(etPassword.getText().toString().trim()) : "");
+                                }
                                 ConfigBean.WriteIniString("Login", "LoginLastTime", DesCipher.encrypt(Calendar.getInstance().getTimeInMillis() + ""));
                                 //返回界面
                                 Intent intent = new Intent();

@@ -132,8 +132,9 @@ public class LoginByCodeOriActivity extends AppCompatActivity {
                     return;
                 }
                 LoginByCodeOriActivity loginByCodeOriActivity = LoginByCodeOriActivity.this;
-                loginByCodeOriActivity.startActivity(new Intent(loginByCodeOriActivity, MainActivity.class));
-                LoginByCodeOriActivity.this.checkInput();
+                if (LoginByCodeOriActivity.this.checkInput()) {
+                    loginByCodeOriActivity.startActivity(new Intent(loginByCodeOriActivity, MainActivity.class));
+                }
             }
         });
         this.topView.setOperateClickListener(new TopView.OnOperateClickListener() {
@@ -205,6 +206,12 @@ public class LoginByCodeOriActivity extends AppCompatActivity {
         initValues();
         initListener();
         initOthers();
+    }
+
+    @Override
+    protected void onDestroy() {
+        this.countDownTimer.cancel();
+        super.onDestroy();
     }
 
     class CodeCountdownTimer extends CountDownTimer {

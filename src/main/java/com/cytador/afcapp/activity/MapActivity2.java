@@ -644,6 +644,7 @@ public class MapActivity2 extends AppCompatActivity {
         mapView = null;
 
         endSuggestionSearch.destroy();
+        startSuggestionSearch.destroy();
         super.onDestroy();
 
         Intent intent = new Intent(this, ForegroundService.class);

@@ -119,6 +119,14 @@ public class PlayActivityGallery extends AppCompatActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            if (!url.startsWith("http")) {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
+                return true;
+            }
             view.loadUrl(url);  //利用WebView加载跳转的链接
             return true;
         }

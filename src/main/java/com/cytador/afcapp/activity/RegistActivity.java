@@ -105,6 +105,12 @@ public class RegistActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * false：验证失败 true：验证成功
      */
@@ -228,7 +234,7 @@ public class RegistActivity extends AppCompatActivity {
                     // Switching the input type can move the cursor, so it is placed at the end of
                     // the trimmed text. For "ab12  " that is position 4, before the trailing
                     // spaces.
-                    etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD); // 显示密码
+                    etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD); // 显示密码
                     String text = etPassword.getText().toString();
                     if (!TextUtils.isEmpty(text)) {
                         etPassword.setSelection(text.trim().length());
@@ -248,7 +254,7 @@ public class RegistActivity extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     // 显示密码
-                    etPasswordAgain.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPasswordAgain.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     String text = etPasswordAgain.getText().toString();
                     if (!TextUtils.isEmpty(text)) {
                         etPasswordAgain.setSelection(text.trim().length());

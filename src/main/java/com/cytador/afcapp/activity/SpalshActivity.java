@@ -201,4 +201,10 @@ public class SpalshActivity extends AppCompatActivity {
         initListener();
         checkFirstLaunch();
     }
+
+    @Override
+    protected void onDestroy() {
+        splashHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

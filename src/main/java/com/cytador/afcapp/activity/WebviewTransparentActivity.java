@@ -185,6 +185,20 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 	protected void onDestroy() {
 		super.onDestroy();
 		unregisterReceiver(mReceiver);
+		NetBroadcastReceiver.listeners.remove(this);
+		handler.removeCallbacks(geth5VersionRunnable);
+		handler.removeCallbacks(shcemRunnable);
+		if (rl_pop == findViewById(R.id.rl_pop)) {
+			rl_pop = null;
+			notificationUpdatePbRate = null;
+		}
+	}
+
+	/** True for a link on the scheme and host of the shell's own page. */
+	private boolean isOwnOrigin(String link) {
+		Uri own = Uri.parse(url);
+		Uri other = Uri.parse(link);
+		return TextUtils.equals(own.getScheme(), other.getScheme()) && TextUtils.equals(own.getHost(), other.getHost());
 	}
 
 	@Override
@@ -309,7 +323,7 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 		webSettings = webview_release.getSettings();
 
 		if (Build.VERSION.SDK_INT > 21) {
-			webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 		}
 
 		webSettings.setSaveFormData(true);
@@ -348,7 +362,7 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 		webview_release.setWebViewClient(new WebViewClientImpl());
 
 		webview_release.setWebChromeClient(new WebChromeClientImpl());
-		if (url != null) {
+		if (htmlData == null) {
 			webview_release.loadUrl(url);
 		} else if (htmlData != null) {
 			StringBuffer stringBufferURL = new StringBuffer();
@@ -721,7 +735,7 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 		@JavascriptInterface
 		public String updateApp(String url) {
 			Logger.info("updateApp:", url);
-			if (TextUtils.isEmpty(url)) {
+			if (TextUtils.isEmpty(url) || !isOwnOrigin(url)) {
 				return "";
 			}
 			if (!NetworkUtil.isNetworkConnected(WebviewTransparentActivity.this)) {
@@ -1088,6 +1102,9 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 	};
 
 	private static void showPopupindow(int bar) {
+		if (rl_pop == null) {
+			return;
+		}
 		if (bar == 0) {
 			rl_pop.setVisibility(View.VISIBLE);
 		}
@@ -1204,7 +1221,7 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 		@SuppressWarnings("deprecation")
 		@Override
 		public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-			callback.invoke(origin, true, true);
+			callback.invoke(origin, isOwnOrigin(origin), false);
 			super.onGeolocationPermissionsShowPrompt(origin, callback);
 		}
 
@@ -1265,13 +1282,17 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 		@Override
 		public void onPermissionRequest(PermissionRequest request) { // 在API>=21时才能使用
 			if (Build.VERSION.SDK_INT >= 21) {
-				request.grant(request.getResources());
+				if (isOwnOrigin(request.getOrigin().toString())) {
+					request.grant(request.getResources());
+				} else {
+					request.deny();
+				}
 			}
 		}
 
 
 		public boolean onJsConfirm(WebView arg0, String arg1, String arg2, JsResult arg3) {
-			return true;
+			return super.onJsConfirm(arg0, arg1, arg2, arg3);
 		}
 	}
 
@@ -1356,7 +1377,7 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 					imageUri = Uri.fromFile(file);
 				}
 				Intent intent;
-				if (!TextUtils.isEmpty(mAcceptType)) {
+				if (mAcceptType != null) {
 					if (mAcceptType.equals("image/*") || mAcceptType.equals("image/jpg")) {
 						intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 						intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
@@ -1369,6 +1390,9 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 						intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
 						intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 						startActivityForResult(intent, 2);//录像
+					} else {
+						mUploadCallbackAboveL.onReceiveValue(null);
+						mUploadCallbackAboveL = null;
 					}
 				}
 			} catch (ActivityNotFoundException e) {
@@ -1592,6 +1616,7 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 
 			gotoNativeGetLoc();
 			mLocationClient.unRegisterLocationListener(listener);
+			mLocationClient.stop();
 			location.getCoorType();
 			location.getLocType();
 			location.getAddrStr();
@@ -1740,6 +1765,7 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 			gotoNati();
 
 			mLocationClientNavi.unRegisterLocationListener(listenerNavi);
+			mLocationClientNavi.stop();
 			location.getCoorType();
 			location.getLocType();
 			location.getAddrStr();

@@ -63,7 +63,7 @@ public class ConfigBean implements DbEntity {
         try {
             return Integer.parseInt(GetIniString(section, val, String.format("%d", defVal)));
         } catch (Exception ex) {
-            return 0;
+            return defVal;
         }
     }
 

@@ -63,9 +63,9 @@ public class UserBeanCopy implements DbEntity,Serializable{
 	 * @param operatorId
 	 */
 	public static UserBeanCopy queryUserById(String operatorId) {
-		// 转义单引号，防止SQL注入
+		// 列中存的是加密后的operatorId；转义单引号，防止SQL注入
 		List<UserBeanCopy> userBeans = DatabaseOps.queryList(UserBeanCopy.class, " OperatorId = '"
-				+ String.valueOf(operatorId).replace("'", "''") + "' ");
+				+ DesCipher.encrypt(operatorId).replace("'", "''") + "' ");
 		if (userBeans != null && userBeans.size() > 0) {
 			return userBeans.get(0);
 		}
@@ -109,7 +109,7 @@ public class UserBeanCopy implements DbEntity,Serializable{
 		values.put("QqNum", DesCipher.encrypt(qqNum));
 		values.put("Status", status);
 		values.put("DeptId", DesCipher.encrypt(deptId));
-		values.put("DeptName", DesCipher.encrypt(DesCipher.encrypt(deptName)));
+		values.put("DeptName", DesCipher.encrypt(deptName));
 		values.put("RoleId", DesCipher.encrypt(roleId));
 		values.put("RoleName", DesCipher.encrypt(roleName));
 		values.put("groupId", DesCipher.encrypt(groupId));

@@ -52,7 +52,7 @@ public class TopView extends RelativeLayout {
                 if (backClickListener != null) {
                     backClickListener.onClick2();
                 } else {
-                    View view1 = ((Activity) context).getWindow().peekDecorView();
+                    View view1 = context instanceof Activity ? ((Activity) context).getWindow().peekDecorView() : null;
                     if (view1 != null) {
                         InputMethodManager inputManager = (InputMethodManager) context
                                 .getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -105,7 +105,7 @@ public class TopView extends RelativeLayout {
         showOperateImage = typedArray.getBoolean(1, false);
         operateImage.setVisibility(showOperateImage ? VISIBLE : GONE);
         operateImage.setImageResource(typedArray.getResourceId(5, R.mipmap.ic_launcher));
-
+        typedArray.recycle();
     }
 
     public void setBgColor(int color) {
@@ -145,8 +145,8 @@ public class TopView extends RelativeLayout {
 
     public void setShowBack(boolean showBack) {
         this.showBack = showBack;
-        backLayout.setVisibility(GONE);
-        backDescText.setVisibility(GONE);
+        backLayout.setVisibility(showBack ? VISIBLE : GONE);
+        backDescText.setVisibility(showBack ? VISIBLE : GONE);
     }
 
     public void setShowOperateText(boolean showOperateText) {

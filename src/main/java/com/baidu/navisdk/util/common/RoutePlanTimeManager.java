@@ -62,10 +62,11 @@ public class RoutePlanTimeManager {
     }
 
     /**
-     * Refills the current time object in place and leaves its valid flag unchanged.
+     * Refills the current time object in place with the time now and leaves its valid flag unchanged.
      */
     public void reset() {
         customized = false;
+        calendar = Calendar.getInstance(TimeZone.getDefault());
         time.setHour(getHour());
         time.setMinute(getMinute());
 

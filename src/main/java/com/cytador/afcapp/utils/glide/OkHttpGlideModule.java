@@ -9,11 +9,15 @@ import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.module.GlideModule;
 
 import okhttp3.OkHttpClient;
+import okhttp3.internal.tls.OkHostnameVerifier;
 
 import java.io.InputStream;
+import java.security.GeneralSecurityException;
 import java.security.KeyManagementException;
+import java.security.KeyStore;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 import java.util.concurrent.TimeUnit;
 
@@ -21,6 +25,7 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 public class OkHttpGlideModule implements GlideModule {
@@ -32,18 +37,27 @@ public class OkHttpGlideModule implements GlideModule {
 
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
+        final X509TrustManager platformTrust;
+        try {
+            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            factory.init((KeyStore) null);
+            platformTrust = (X509TrustManager) factory.getTrustManagers()[0];
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
         X509TrustManager xtm = new X509TrustManager() {
             @Override
             public void checkClientTrusted(X509Certificate[] chain, String authType) {
             }
 
             @Override
-            public void checkServerTrusted(X509Certificate[] chain, String authType) {
+            public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+                platformTrust.checkServerTrusted(chain, authType);
             }
 
             @Override
             public X509Certificate[] getAcceptedIssuers() {
-                return new X509Certificate[0];
+                return platformTrust.getAcceptedIssuers();
             }
         };
         SSLContext sslContext = null;
@@ -60,7 +74,7 @@ public class OkHttpGlideModule implements GlideModule {
 
             @Override
             public boolean verify(String paramString, SSLSession paramSSLSession) {
-                return true;
+                return OkHostnameVerifier.INSTANCE.verify(paramString, paramSSLSession);
             }
         };
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
@@ -69,7 +83,7 @@ public class OkHttpGlideModule implements GlideModule {
         builder.hostnameVerifier(new HostnameVerifier() {
             @Override
             public boolean verify(String hostname, SSLSession session) {
-                return true;
+                return OkHostnameVerifier.INSTANCE.verify(hostname, session);
             }
         });
         builder.connectTimeout(20L, TimeUnit.SECONDS);

@@ -219,6 +219,7 @@ public class NaviDataTest {
         MapStateModel maps = page.getStore(MapStateModel.class);
         MapSwitchViewModel vm = page.getViewModel(MapSwitchViewModel.class);
         LiveData<Integer> preview = watch(vm.getPreViewTypeLiveData());
+        vm.onStart();
         data.setShowMapSwitch(2);
         assertEquals(Integer.valueOf(2), preview.getValue());
         maps.updateCurrentTypeState(MultiMapType.MAIN, MultiMapState.SPLIT);
@@ -255,6 +256,7 @@ public class NaviDataTest {
         ui.getVisibilityLiveData().setValue(true);
         assertEquals(Boolean.FALSE, tip.getValue());
         ui.getVisibilityLiveData().setValue(false);
+        page.getViewModel(ParkingTipViewModel.class).onStart();
         page.getViewModel(ParkingTipViewModel.class).setPanelVisible(true);
         assertEquals("the ACE parking tip takes over", Boolean.FALSE, tip.getValue());
     }

@@ -136,13 +136,14 @@ public final class MapSwitchViewModel extends BaseViewModel {
             if (store != null) {
                 // Both sources feed one mediator, and each pairs its new value with the other
                 // side's latest value. A null preview type would throw on unboxing. Re-running
-                // onStart re-adds sources with new lambdas, which MediatorLiveData rejects with an
-                // exception.
+                // onStart removes each source before adding it again with a new lambda.
+                getPreViewTypeLiveData().removeSource(store.getShowMapSwitchLiveData());
                 getPreViewTypeLiveData().addSource(store.getShowMapSwitchLiveData(),
                         preViewType -> applyViewType(preViewType.intValue(), getMultiMapState(page)));
             }
             MapStateModel mapStateModel = page.getStore(MapStateModel.class);
             if (mapStateModel != null) {
+                getPreViewTypeLiveData().removeSource(mapStateModel.getTypeStateLiveData());
                 getPreViewTypeLiveData().addSource(mapStateModel.getTypeStateLiveData(),
                         state -> applyViewType(getPreviewValue(page), state.getState()));
             }

@@ -89,8 +89,8 @@ public final class ParkingTipViewModel extends BaseViewModel {
 
     /**
      * Called from onStart. Road grade and charge station sources are attached only if navigation
-     * had already started at that moment. A second call re-adds sources with new observers. If the
-     * stores return the same LiveData objects, MediatorLiveData rejects this with an exception.
+     * had already started at that moment. Each source is removed before it is added, so a second
+     * call replaces the observers that the first one attached.
      */
     private void addLiveDataSources() {
         ProNaviBasePage uiContext = getUi();
@@ -99,6 +99,7 @@ public final class ParkingTipViewModel extends BaseViewModel {
             if (store != null) {
                 MediatorLiveData<Boolean> panelShow = this.panelShowLiveData;
                 LiveData parkingNavData = (LiveData) store.getVisibilityLiveData();
+                panelShow.removeSource(parkingNavData);
                 panelShow.addSource(parkingNavData, (Observer) (new Observer<Boolean>() {
                     public final void onChanged(Boolean isInParkingNav) {
                         // A null value counts as not in parking navigation.
@@ -114,6 +115,7 @@ public final class ParkingTipViewModel extends BaseViewModel {
                 }));
                 MediatorLiveData routePanelShow = this.panelShowLiveData;
                 LiveData routeModelData = (LiveData) store.getRouteModelLiveData();
+                routePanelShow.removeSource(routeModelData);
                 routePanelShow.addSource(routeModelData, (Observer) (new Observer<RoadInfo>() {
                     public final void onChanged(RoadInfo it) {
                         ParkingTipViewModel.this.handleRoadInfo(it);
@@ -122,14 +124,15 @@ public final class ParkingTipViewModel extends BaseViewModel {
 
             }
 
-            // Checked once here, so these two sources are never added later if navigation starts
-            // after onStart.
+            // Checked when onStart runs, so if navigation starts after it these two sources wait
+            // for the next onStart.
             if (uiContext.isNaviStarted()) {
                 RoadNameModel roadNameStore = (RoadNameModel) uiContext.getStore(RoadNameModel.class);
                 if (roadNameStore != null) {
                     LiveData roadGradeData = roadNameStore.getRoadGrade();
                     if (roadGradeData != null) {
                         MediatorLiveData gradePanelShow = this.panelShowLiveData;
+                        gradePanelShow.removeSource(roadGradeData);
                         gradePanelShow.addSource(roadGradeData, (Observer) (new Observer<Integer>() {
                             public final void onChanged(Integer r) {
                                 // The grade must be non-null, because unboxing a null throws
@@ -146,6 +149,7 @@ public final class ParkingTipViewModel extends BaseViewModel {
                     if (chargeStationTypeData != null) {
                         MediatorLiveData chargePanelShow = this.panelShowLiveData;
                         LiveData chargeStationTypeLive = (LiveData) chargeStationTypeData;
+                        chargePanelShow.removeSource(chargeStationTypeLive);
                         chargePanelShow.addSource(chargeStationTypeLive, (Observer) (new Observer<Integer>() {
                             public final void onChanged(Integer type) {
                                 // The type must be non-null, because unboxing a null throws
@@ -162,6 +166,7 @@ public final class ParkingTipViewModel extends BaseViewModel {
         // This is attached even when no page is attached. A true value hides the panel; false or
         // null leaves it as it is.
         LiveData indoorParkStatus = (LiveData) IndoorParkController.getInstance().getStatusLive();
+        indoorPanelShow.removeSource(indoorParkStatus);
         indoorPanelShow.addSource(indoorParkStatus, (Observer) (new Observer<Boolean>() {
             public final void onChanged(Boolean state) {
                 if (NavLogModule.PRO_NAV.d()) {
