@@ -364,7 +364,7 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 		webview_release.setWebChromeClient(new WebChromeClientImpl());
 		if (htmlData == null) {
 			webview_release.loadUrl(url);
-		} else if (htmlData != null) {
+		} else {
 			StringBuffer stringBufferURL = new StringBuffer();
 			stringBufferURL.append(htmlData);
 			webview_release.loadDataWithBaseURL(null, stringBufferURL.toString(), "text/html", "utf-8", null);
