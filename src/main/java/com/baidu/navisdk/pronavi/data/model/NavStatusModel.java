@@ -10,21 +10,21 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class NavStatusModel extends com.baidu.navisdk.pageframe.store.data.BaseStore {
     @org.jetbrains.annotations.NotNull
-    private final kotlin.Lazy laneCount$delegate = LazyKt.lazy(ZeroInit3.INSTANCE);
+    private final kotlin.Lazy laneCount$delegate = LazyKt.lazy(LaneCountInit.INSTANCE);
     @org.jetbrains.annotations.NotNull
-    private final kotlin.Lazy markerVisible$delegate = LazyKt.lazy(FalseInit3.INSTANCE);
+    private final kotlin.Lazy markerVisible$delegate = LazyKt.lazy(MarkerVisibleInit.INSTANCE);
     @org.jetbrains.annotations.NotNull
-    private final kotlin.Lazy speedLimit$delegate = LazyKt.lazy(ZeroInit2.INSTANCE);
+    private final kotlin.Lazy speedLimit$delegate = LazyKt.lazy(SpeedLimitInit.INSTANCE);
     @org.jetbrains.annotations.NotNull
-    private final kotlin.Lazy guideActive$delegate = LazyKt.lazy(FalseInit.INSTANCE);
+    private final kotlin.Lazy guideActive$delegate = LazyKt.lazy(GuideActiveInit.INSTANCE);
     @org.jetbrains.annotations.NotNull
-    private final kotlin.Lazy routeIndex$delegate = LazyKt.lazy(ZeroInit.INSTANCE);
+    private final kotlin.Lazy routeIndex$delegate = LazyKt.lazy(RouteIndexInit.INSTANCE);
     @org.jetbrains.annotations.NotNull
-    private final kotlin.Lazy turnVisible$delegate = LazyKt.lazy(FalseInit4.INSTANCE);
+    private final kotlin.Lazy turnVisible$delegate = LazyKt.lazy(TurnVisibleInit.INSTANCE);
     @org.jetbrains.annotations.NotNull
-    private final kotlin.Lazy cameraVisible$delegate = LazyKt.lazy(FalseInit5.INSTANCE);
+    private final kotlin.Lazy cameraVisible$delegate = LazyKt.lazy(CameraVisibleInit.INSTANCE);
     @org.jetbrains.annotations.NotNull
-    private final kotlin.Lazy bannerVisible$delegate = LazyKt.lazy(FalseInit2.INSTANCE);
+    private final kotlin.Lazy bannerVisible$delegate = LazyKt.lazy(BannerVisibleInit.INSTANCE);
     /**
      * A plain field, unlike the rest. Setting it notifies nothing, so readers must call
      * isKeepVisible to see changes.
@@ -80,7 +80,7 @@ public final class NavStatusModel extends com.baidu.navisdk.pageframe.store.data
     
     @org.jetbrains.annotations.NotNull
     public final com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Integer> getSpeedLimit() {
-        // Starts at 0 from ZeroInit2. A 0 here can mean either the starting value or an explicitly
+        // Starts at 0 from SpeedLimitInit. A 0 here can mean either the starting value or an explicitly
         // set 0.
         return (ObservableData) speedLimit$delegate.getValue();
     }

@@ -6,11 +6,11 @@ import com.baidu.navisdk.framework.lifecycle.ObservableData;
  * Builds NavStatusModel's markerVisible holder starting at false. Each call returns a separate
  * holder, so models never share it.
  */
-final class FalseInit3 extends kotlin.jvm.internal.Lambda<com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Boolean>> implements kotlin.jvm.functions.Function0<com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Boolean>> {
+final class MarkerVisibleInit extends kotlin.jvm.internal.Lambda<com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Boolean>> implements kotlin.jvm.functions.Function0<com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Boolean>> {
     
-    public static final com.baidu.navisdk.pronavi.data.model.FalseInit3 INSTANCE = new FalseInit3();
+    public static final com.baidu.navisdk.pronavi.data.model.MarkerVisibleInit INSTANCE = new MarkerVisibleInit();
     
-    FalseInit3() {
+    MarkerVisibleInit() {
         super(0);
     }
     

@@ -5,11 +5,11 @@ import com.baidu.navisdk.framework.lifecycle.ObservableData;
 /**
  * Builds NavStatusModel's speedLimit holder starting at 0, so a read before any update yields 0.
  */
-final class ZeroInit2 extends kotlin.jvm.internal.Lambda<com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Integer>> implements kotlin.jvm.functions.Function0<com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Integer>> {
+final class SpeedLimitInit extends kotlin.jvm.internal.Lambda<com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Integer>> implements kotlin.jvm.functions.Function0<com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Integer>> {
     
-    public static final com.baidu.navisdk.pronavi.data.model.ZeroInit2 INSTANCE = new ZeroInit2();
+    public static final com.baidu.navisdk.pronavi.data.model.SpeedLimitInit INSTANCE = new SpeedLimitInit();
     
-    ZeroInit2() {
+    SpeedLimitInit() {
         super(0);
     }
     

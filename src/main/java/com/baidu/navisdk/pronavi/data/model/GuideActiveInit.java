@@ -6,11 +6,11 @@ import com.baidu.navisdk.framework.lifecycle.ObservableData;
  * Builds NavStatusModel's guideActive holder starting at false. The shared INSTANCE still returns
  * a new holder on each call.
  */
-final class FalseInit extends kotlin.jvm.internal.Lambda<com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Boolean>> implements kotlin.jvm.functions.Function0<com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Boolean>> {
+final class GuideActiveInit extends kotlin.jvm.internal.Lambda<com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Boolean>> implements kotlin.jvm.functions.Function0<com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Boolean>> {
     
-    public static final com.baidu.navisdk.pronavi.data.model.FalseInit INSTANCE = new FalseInit();
+    public static final com.baidu.navisdk.pronavi.data.model.GuideActiveInit INSTANCE = new GuideActiveInit();
     
-    FalseInit() {
+    GuideActiveInit() {
         super(0);
     }
     

@@ -6,11 +6,11 @@ import com.baidu.navisdk.framework.lifecycle.ObservableData;
  * Builds NavStatusModel's laneCount holder starting at 0. Each call returns a separate holder, so
  * models never share it.
  */
-final class ZeroInit3 extends kotlin.jvm.internal.Lambda<com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Integer>> implements kotlin.jvm.functions.Function0<com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Integer>> {
+final class LaneCountInit extends kotlin.jvm.internal.Lambda<com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Integer>> implements kotlin.jvm.functions.Function0<com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Integer>> {
     
-    public static final com.baidu.navisdk.pronavi.data.model.ZeroInit3 INSTANCE = new ZeroInit3();
+    public static final com.baidu.navisdk.pronavi.data.model.LaneCountInit INSTANCE = new LaneCountInit();
     
-    ZeroInit3() {
+    LaneCountInit() {
         super(0);
     }
     

@@ -6,11 +6,11 @@ import com.baidu.navisdk.framework.lifecycle.ObservableData;
  * Builds NavStatusModel's bannerVisible holder starting at false. Each call returns a separate
  * holder, so no two models share it.
  */
-final class FalseInit2 extends kotlin.jvm.internal.Lambda<com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Boolean>> implements kotlin.jvm.functions.Function0<com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Boolean>> {
+final class BannerVisibleInit extends kotlin.jvm.internal.Lambda<com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Boolean>> implements kotlin.jvm.functions.Function0<com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Boolean>> {
     
-    public static final com.baidu.navisdk.pronavi.data.model.FalseInit2 INSTANCE = new FalseInit2();
+    public static final com.baidu.navisdk.pronavi.data.model.BannerVisibleInit INSTANCE = new BannerVisibleInit();
     
-    FalseInit2() {
+    BannerVisibleInit() {
         super(0);
     }
     

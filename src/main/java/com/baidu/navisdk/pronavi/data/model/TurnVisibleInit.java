@@ -6,11 +6,11 @@ import com.baidu.navisdk.framework.lifecycle.ObservableData;
  * Builds NavStatusModel's turnVisible holder starting at false. Each call returns a separate
  * holder, so models never share it.
  */
-final class FalseInit4 extends kotlin.jvm.internal.Lambda<com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Boolean>> implements kotlin.jvm.functions.Function0<com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Boolean>> {
+final class TurnVisibleInit extends kotlin.jvm.internal.Lambda<com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Boolean>> implements kotlin.jvm.functions.Function0<com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Boolean>> {
     
-    public static final com.baidu.navisdk.pronavi.data.model.FalseInit4 INSTANCE = new FalseInit4();
+    public static final com.baidu.navisdk.pronavi.data.model.TurnVisibleInit INSTANCE = new TurnVisibleInit();
     
-    FalseInit4() {
+    TurnVisibleInit() {
         super(0);
     }
     

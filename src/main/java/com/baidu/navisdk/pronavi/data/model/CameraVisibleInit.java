@@ -6,11 +6,11 @@ import com.baidu.navisdk.framework.lifecycle.ObservableData;
  * Builds NavStatusModel's cameraVisible holder starting at false. Each call returns a separate
  * holder, so models never share it.
  */
-final class FalseInit5 extends kotlin.jvm.internal.Lambda<com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Boolean>> implements kotlin.jvm.functions.Function0<com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Boolean>> {
+final class CameraVisibleInit extends kotlin.jvm.internal.Lambda<com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Boolean>> implements kotlin.jvm.functions.Function0<com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Boolean>> {
     
-    public static final com.baidu.navisdk.pronavi.data.model.FalseInit5 INSTANCE = new FalseInit5();
+    public static final com.baidu.navisdk.pronavi.data.model.CameraVisibleInit INSTANCE = new CameraVisibleInit();
     
-    FalseInit5() {
+    CameraVisibleInit() {
         super(0);
     }
     

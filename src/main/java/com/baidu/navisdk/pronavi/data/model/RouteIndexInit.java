@@ -6,11 +6,11 @@ import com.baidu.navisdk.framework.lifecycle.ObservableData;
  * Builds NavStatusModel's routeIndex holder starting at 0. Each call returns a new holder, so
  * models never share it.
  */
-final class ZeroInit extends kotlin.jvm.internal.Lambda<com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Integer>> implements kotlin.jvm.functions.Function0<com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Integer>> {
+final class RouteIndexInit extends kotlin.jvm.internal.Lambda<com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Integer>> implements kotlin.jvm.functions.Function0<com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Integer>> {
     
-    public static final com.baidu.navisdk.pronavi.data.model.ZeroInit INSTANCE = new ZeroInit();
+    public static final com.baidu.navisdk.pronavi.data.model.RouteIndexInit INSTANCE = new RouteIndexInit();
     
-    ZeroInit() {
+    RouteIndexInit() {
         super(0);
     }
     
