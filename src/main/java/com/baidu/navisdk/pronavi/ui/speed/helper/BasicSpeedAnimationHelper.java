@@ -2,6 +2,8 @@ package com.baidu.navisdk.pronavi.ui.speed.helper;
 
 import android.view.View;
 import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
 import android.view.animation.ScaleAnimation;
 
 import com.baidu.navisdk.util.common.NavLogModule;
@@ -56,18 +58,18 @@ public final class BasicSpeedAnimationHelper {
         this.turnCircle = turnCircleView;
 
         // 结果未被使用
-        LazyKt.lazy(BasicSpeedAnimationHelper$RepeatRotateAnimationFactory.INSTANCE);
+        LazyKt.lazy(RepeatRotateAnimationFactory.INSTANCE);
         // 旋转
-        this.greenAnimation$delegate = LazyKt.lazy(BasicSpeedAnimationHelper$RotateAnimationFactory.INSTANCE);
+        this.greenAnimation$delegate = LazyKt.lazy(RotateAnimationFactory.INSTANCE);
         // 压缩
-        this.scaleAnimation$delegate  = LazyKt.lazy(BasicSpeedAnimationHelper$ScaleAnimationFactory.INSTANCE);
+        this.scaleAnimation$delegate  = LazyKt.lazy(ScaleAnimationFactory.INSTANCE);
         // 结果未被使用
-        LazyKt.lazy(BasicSpeedAnimationHelper$AnimationListenerFactory.INSTANCE);
+        LazyKt.lazy(AnimationListenerFactory.INSTANCE);
 
-        final class GreenListenerFactory extends Lambda<BasicSpeedAnimationHelper$GreenListener> implements Function0<BasicSpeedAnimationHelper$GreenListener> {
+        final class GreenListenerFactory extends Lambda<GreenListener> implements Function0<GreenListener> {
             @Override
-            public final BasicSpeedAnimationHelper$GreenListener invoke() {
-                return new BasicSpeedAnimationHelper$GreenListener(BasicSpeedAnimationHelper.this);
+            public final GreenListener invoke() {
+                return new GreenListener(BasicSpeedAnimationHelper.this);
             }
 
             GreenListenerFactory() {
@@ -75,12 +77,12 @@ public final class BasicSpeedAnimationHelper {
             }
         }
         this.greenListener$delegate = LazyKt.lazy(new GreenListenerFactory());
-        this.overSpeedListener$delegate = LazyKt.lazy(BasicSpeedAnimationHelper$OverSpeedListenerFactory.INSTANCE);
+        this.overSpeedListener$delegate = LazyKt.lazy(OverSpeedListenerFactory.INSTANCE);
 
-        final class AutoHideTaskFactory extends Lambda<BasicSpeedAnimationHelper$AutoHideTask> implements Function0<BasicSpeedAnimationHelper$AutoHideTask> {
+        final class AutoHideTaskFactory extends Lambda<AutoHideTask> implements Function0<AutoHideTask> {
             @Override
-            public final BasicSpeedAnimationHelper$AutoHideTask invoke() {
-                return new BasicSpeedAnimationHelper$AutoHideTask(BasicSpeedAnimationHelper.this);
+            public final AutoHideTask invoke() {
+                return new AutoHideTask(BasicSpeedAnimationHelper.this);
             }
 
             AutoHideTaskFactory() {
@@ -89,10 +91,10 @@ public final class BasicSpeedAnimationHelper {
         }
         this.autoHideTask$delegate = LazyKt.lazy(new AutoHideTaskFactory());
 
-        final class AttachStateListenerFactory extends Lambda<BasicSpeedAnimationHelper$AttachStateListener> implements Function0<BasicSpeedAnimationHelper$AttachStateListener> {
+        final class AttachStateListenerFactory extends Lambda<AttachStateListener> implements Function0<AttachStateListener> {
             @Override
-            public final BasicSpeedAnimationHelper$AttachStateListener invoke() {
-                return new BasicSpeedAnimationHelper$AttachStateListener(BasicSpeedAnimationHelper.this);
+            public final AttachStateListener invoke() {
+                return new AttachStateListener(BasicSpeedAnimationHelper.this);
             }
 
             AttachStateListenerFactory() {
@@ -103,23 +105,6 @@ public final class BasicSpeedAnimationHelper {
 
         registerAttachListener();
 
-    }
-
-    // 供同包的回调类访问私有成员
-    public static final Animation access$getGreenAnimation$p(BasicSpeedAnimationHelper helper) {
-        return helper.getGreenAnimation();
-    }
-
-    public static final boolean access$getGreenRunning$p(BasicSpeedAnimationHelper helper) {
-        return helper.greenRunning;
-    }
-
-    public static final void access$startGreenCountDown(BasicSpeedAnimationHelper helper) {
-        helper.startGreenCountDown();
-    }
-
-    public static final void access$innerStartAnimation(BasicSpeedAnimationHelper helper, Animation animation) {
-        helper.innerStartAnimation(animation);
     }
 
     //////////////////////////////////////////////////////
@@ -287,4 +272,178 @@ public final class BasicSpeedAnimationHelper {
         }
     }
 
+    /** Listener of the basic panel. */
+    public static final class AnimationListener extends SpeedAnimationListener {
+    }
+
+    /**
+     * Returns a new AnimationListener on each call; as a lazy initializer it
+     * runs at most once per Lazy.
+     */
+    static final class AnimationListenerFactory extends Lambda<AnimationListener> implements Function0<AnimationListener> {
+        public static final AnimationListenerFactory INSTANCE = new AnimationListenerFactory();
+
+        @Override
+        public final AnimationListener invoke() {
+            return new AnimationListener();
+        }
+
+        AnimationListenerFactory() {
+            super(0);
+        }
+    }
+
+    /**
+     * Ends both turnCircle animations when parentView leaves the window and restarts nothing on
+     * reattach. The cleared flags let the next start call run again.
+     */
+    public static final class AttachStateListener implements View.OnAttachStateChangeListener {
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            NavLogModule navLog = NavLogModule.PRO_NAV;
+            if (navLog.isLoggable()) {
+                navLog.printLog("BN3DSpeedAnimationHelper", ":onViewDetachedFromWindow ");
+            }
+
+            this.helper.endOverSpeedAnimation();
+            this.helper.endGreenAnimation();
+        }
+
+        @Override
+        public void onViewAttachedToWindow(View v) {
+
+        }
+
+        final BasicSpeedAnimationHelper helper;
+
+        AttachStateListener(BasicSpeedAnimationHelper helper) {
+            this.helper = helper;
+        }
+    }
+
+    /**
+     * The delayed step of the green cycle. It replays the green rotation on turnCircle, but only while
+     * greenRunning is still set.
+     */
+    public static final class AutoHideTask extends WorkerTask<String, String> {
+
+        @Override
+        protected String execute() {
+            NavLogModule navLog = NavLogModule.PRO_NAV;
+            if (navLog.isLoggable()) {
+                navLog.printLog("BNWorkerCenter", "mAutoHideRunnable: ");
+            }
+
+            // Checked here and again in innerStartAnimation, so a run that fires after green has ended
+            // or over-speed has taken over does nothing.
+            if (this.helper.greenRunning) {
+                this.helper.innerStartAnimation(this.helper.getGreenAnimation());
+            }
+
+            return null;
+        }
+        final BasicSpeedAnimationHelper helper;
+
+        AutoHideTask(BasicSpeedAnimationHelper helper) {
+            super("BN3DSpeedAnimation", null);
+            this.helper = helper;
+        }
+    }
+
+    /** Ends each green rotation by scheduling the next one a second later, so the rotation loops. */
+    public static final class GreenListener extends SpeedAnimationListener {
+        final BasicSpeedAnimationHelper helper;
+
+        GreenListener(BasicSpeedAnimationHelper helper) {
+            this.helper = helper;
+        }
+
+        @Override
+        public void onAnimationEnd(Animation animation) {
+            helper.startGreenCountDown();
+        }
+    }
+
+    /** Listener of the basic over-speed pulse. */
+    public static final class OverSpeedListener extends SpeedAnimationListener {
+    }
+
+    /**
+     * Returns a new OverSpeedListener on each call; as a lazy initializer it
+     * runs at most once per Lazy.
+     */
+    static final class OverSpeedListenerFactory extends Lambda<OverSpeedListener> implements Function0<OverSpeedListener> {
+        public static final OverSpeedListenerFactory INSTANCE = new OverSpeedListenerFactory();
+
+        @Override
+        public final OverSpeedListener invoke() {
+            return new OverSpeedListener();
+        }
+
+        OverSpeedListenerFactory() {
+            super(0);
+        }
+    }
+
+    static final class RepeatRotateAnimationFactory extends Lambda<RotateAnimation> implements Function0<RotateAnimation> {
+        public static final RepeatRotateAnimationFactory INSTANCE = new RepeatRotateAnimationFactory();
+
+        @Override
+        public final RotateAnimation invoke() {
+            // A full turn about the view's centre: pivot type 1 means relative to the view itself, and
+            // 0.5 is its midpoint.
+            RotateAnimation animation = new RotateAnimation(0.0F, 360.0F, 1, 0.5F, 1, 0.5F);
+            // A repeat count of 2 gives three plays in all, so 3 × 1000 ms = 3 s of linear rotation.
+            animation.setRepeatCount(2);
+            animation.setDuration(1000L);
+            animation.setInterpolator(new LinearInterpolator());
+            return animation;
+        }
+
+        RepeatRotateAnimationFactory() {
+            super(0);
+        }
+    }
+
+    static final class RotateAnimationFactory extends Lambda<RotateAnimation> implements Function0<RotateAnimation> {
+        public static final RotateAnimationFactory INSTANCE = new RotateAnimationFactory();
+
+        @Override
+        public final RotateAnimation invoke() {
+            // A full turn about the view's centre: pivot type 1 is relative to the view itself, and
+            // 0.5 is the midpoint.
+            RotateAnimation animation = new RotateAnimation(0.0F, 360.0F, 1, 0.5F, 1, 0.5F);
+
+            // One 2000 ms linear turn with no repeat. Any later turn is started again by AutoHideTask,
+            // and only while greenRunning is still true.
+            animation.setRepeatCount(0);
+            animation.setDuration(2000L);
+            animation.setInterpolator(new LinearInterpolator());
+            return animation;
+        }
+
+        RotateAnimationFactory() {
+            super(0);
+        }
+    }
+
+    static final class ScaleAnimationFactory extends Lambda<ScaleAnimation> implements Function0<ScaleAnimation> {
+        public static final ScaleAnimationFactory INSTANCE = new ScaleAnimationFactory();
+
+        @Override
+        public final ScaleAnimation invoke() {
+            // Grows to 106% about the centre. Mode 2 is reverse and count -1 is infinite, so one
+            // grow-and-shrink cycle takes 2 × 500 ms = 1 s, and it repeats until cleared.
+            ScaleAnimation animation = new ScaleAnimation(1.0F, 1.06F, 1.0F, 1.06F, 1, 0.5F, 1, 0.5F);
+            animation.setDuration(500L);
+            animation.setRepeatMode(2);
+            animation.setRepeatCount(-1);
+            return animation;
+        }
+
+        ScaleAnimationFactory() {
+            super(0);
+        }
+    }
 }

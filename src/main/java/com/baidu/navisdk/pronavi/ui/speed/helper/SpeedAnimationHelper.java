@@ -3,6 +3,8 @@ package com.baidu.navisdk.pronavi.ui.speed.helper;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
 import android.view.animation.ScaleAnimation;
 
 import com.baidu.navisdk.util.common.NavLogModule;
@@ -64,21 +66,21 @@ public final class SpeedAnimationHelper {
         this.frontCircle = frontCircleView;
 
         // 结果未被使用
-        LazyKt.lazy(SpeedAnimationHelper$RepeatRotateAnimationFactory.INSTANCE);
+        LazyKt.lazy(RepeatRotateAnimationFactory.INSTANCE);
         // 旋转
-        this.greenAnimation$delegate = LazyKt.lazy(SpeedAnimationHelper$RotateAnimationFactory.INSTANCE);
+        this.greenAnimation$delegate = LazyKt.lazy(RotateAnimationFactory.INSTANCE);
         // 压缩
-        this.scaleAnimation$delegate  = LazyKt.lazy(SpeedAnimationHelper$ScaleAnimationFactory.INSTANCE);
+        this.scaleAnimation$delegate  = LazyKt.lazy(ScaleAnimationFactory.INSTANCE);
 
         // 透明
-        this.alphaAnimation$delegate = LazyKt.lazy(SpeedAnimationHelper$AlphaAnimationFactory.INSTANCE);
+        this.alphaAnimation$delegate = LazyKt.lazy(AlphaAnimationFactory.INSTANCE);
         // 结果未被使用
-        LazyKt.lazy(SpeedAnimationHelper$AnimationListenerFactory.INSTANCE);
+        LazyKt.lazy(AnimationListenerFactory.INSTANCE);
 
-        final class GreenListenerFactory extends Lambda<SpeedAnimationHelper$GreenListener> implements Function0<SpeedAnimationHelper$GreenListener> {
+        final class GreenListenerFactory extends Lambda<GreenListener> implements Function0<GreenListener> {
             @Override
-            public final SpeedAnimationHelper$GreenListener invoke() {
-                return new SpeedAnimationHelper$GreenListener(SpeedAnimationHelper.this);
+            public final GreenListener invoke() {
+                return new GreenListener(SpeedAnimationHelper.this);
             }
 
             GreenListenerFactory() {
@@ -86,14 +88,14 @@ public final class SpeedAnimationHelper {
             }
         }
         this.greenListener$delegate = LazyKt.lazy(new GreenListenerFactory());
-        this.overSpeedListener$delegate = LazyKt.lazy(SpeedAnimationHelper$OverSpeedListenerFactory.INSTANCE);
+        this.overSpeedListener$delegate = LazyKt.lazy(OverSpeedListenerFactory.INSTANCE);
 
-        this.superOverSpeedListener$delegate = LazyKt.lazy(SpeedAnimationHelper$SuperOverSpeedListenerFactory.INSTANCE);
+        this.superOverSpeedListener$delegate = LazyKt.lazy(SuperOverSpeedListenerFactory.INSTANCE);
 
-        final class AutoHideTaskFactory extends Lambda<SpeedAnimationHelper$AutoHideTask> implements Function0<SpeedAnimationHelper$AutoHideTask> {
+        final class AutoHideTaskFactory extends Lambda<AutoHideTask> implements Function0<AutoHideTask> {
             @Override
-            public final SpeedAnimationHelper$AutoHideTask invoke() {
-                return new SpeedAnimationHelper$AutoHideTask(SpeedAnimationHelper.this);
+            public final AutoHideTask invoke() {
+                return new AutoHideTask(SpeedAnimationHelper.this);
             }
 
             AutoHideTaskFactory() {
@@ -103,10 +105,10 @@ public final class SpeedAnimationHelper {
 
         this.autoHideTask$delegate = LazyKt.lazy(new AutoHideTaskFactory());
 
-        final class AttachStateListenerFactory extends Lambda<SpeedAnimationHelper$AttachStateListener> implements Function0<SpeedAnimationHelper$AttachStateListener> {
+        final class AttachStateListenerFactory extends Lambda<AttachStateListener> implements Function0<AttachStateListener> {
             @Override
-            public final SpeedAnimationHelper$AttachStateListener invoke() {
-                return new SpeedAnimationHelper$AttachStateListener(SpeedAnimationHelper.this);
+            public final AttachStateListener invoke() {
+                return new AttachStateListener(SpeedAnimationHelper.this);
             }
 
             AttachStateListenerFactory() {
@@ -117,23 +119,6 @@ public final class SpeedAnimationHelper {
 
         registerAttachListener();
 
-    }
-
-    // 供同包的回调类访问私有成员
-    public static final Animation access$getGreenAnimation$p(SpeedAnimationHelper helper) {
-        return helper.getGreenAnimation();
-    }
-
-    public static final boolean access$getGreenRunning$p(SpeedAnimationHelper helper) {
-        return helper.greenRunning;
-    }
-
-    public static final void access$startGreenCountDown(SpeedAnimationHelper helper) {
-        helper.startGreenCountDown();
-    }
-
-    public static final void access$innerStartAnimation(SpeedAnimationHelper helper, Animation animation) {
-        helper.innerStartAnimation(animation);
     }
 
     private final void registerAttachListener() {
@@ -352,6 +337,222 @@ public final class SpeedAnimationHelper {
 
         public Companion(DefaultConstructorMarker constructorMarker) {
             this();
+        }
+    }
+
+    static final class AlphaAnimationFactory extends Lambda<AlphaAnimation> implements Function0<AlphaAnimation> {
+        public static final AlphaAnimationFactory INSTANCE = new AlphaAnimationFactory();
+
+        @Override
+        public final AlphaAnimation invoke() {
+            // Fades from 0 to 1 in 500 ms and back again, endlessly, so one blink lasts 1 s. It stops
+            // only when frontCircle is cleared.
+            AlphaAnimation animation = new AlphaAnimation(0.0F, 1.0F);
+            animation.setDuration(500L);
+            animation.setRepeatMode( Animation.REVERSE);
+            animation.setRepeatCount( Animation.INFINITE);
+            return animation;
+        }
+
+        AlphaAnimationFactory() {
+            super(0);
+        }
+    }
+
+    /** Listener of the 3D panel. */
+    public static final class AnimationListener extends SpeedAnimationListener {
+    }
+
+    /**
+     * Returns a new AnimationListener on each call; as a lazy initializer it runs
+     * at most once per Lazy.
+     */
+    static final class AnimationListenerFactory extends Lambda<AnimationListener> implements Function0<AnimationListener> {
+        public static final AnimationListenerFactory INSTANCE = new AnimationListenerFactory();
+
+        @Override
+        public final AnimationListener invoke() {
+            return new AnimationListener();
+        }
+
+        AnimationListenerFactory() {
+            super(0);
+        }
+    }
+
+    /**
+     * Ends all three animations when parentView leaves the window and restarts nothing on reattach.
+     * The cleared flags let the next start call run again.
+     */
+    public static final class AttachStateListener implements View.OnAttachStateChangeListener {
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            NavLogModule navLog = NavLogModule.PRO_NAV;
+            if (navLog.isLoggable()) {
+                navLog.printLog("BN3DSpeedAnimationHelper", ":onViewDetachedFromWindow ");
+            }
+
+            this.helper.endOverSpeedAnimation();
+            this.helper.endGreenAnimation();
+            this.helper.endSuperOverSpeedAnimation();
+        }
+
+        @Override
+        public void onViewAttachedToWindow(View v) {
+
+        }
+
+        final SpeedAnimationHelper helper;
+
+        AttachStateListener(SpeedAnimationHelper helper) {
+            this.helper = helper;
+        }
+    }
+
+    /**
+     * The delayed step of the green cycle. It replays the green rotation on turnCircle, but only while
+     * greenRunning is still set.
+     */
+    public static final class AutoHideTask extends WorkerTask<String, String> {
+
+        @Override
+        protected String execute() {
+            NavLogModule navLog = NavLogModule.PRO_NAV;
+            if (navLog.isLoggable()) {
+                navLog.printLog("BNWorkerCenter", "mAutoHideRunnable: ");
+            }
+
+            // Checked here and again in innerStartAnimation, so a run that fires after green has ended
+            // or over-speed has taken over does nothing.
+            if (this.helper.greenRunning) {
+                this.helper.innerStartAnimation(this.helper.getGreenAnimation());
+            }
+
+            return null;
+        }
+        final SpeedAnimationHelper helper;
+
+        AutoHideTask(SpeedAnimationHelper helper) {
+            super("BN3DSpeedAnimation", null);
+            this.helper = helper;
+        }
+    }
+
+    /** Ends each green rotation by scheduling the next one a second later, so the rotation loops. */
+    public static final class GreenListener extends SpeedAnimationListener {
+        final SpeedAnimationHelper helper;
+
+        GreenListener(SpeedAnimationHelper helper) {
+            this.helper = helper;
+        }
+
+        @Override
+        public void onAnimationEnd(Animation animation) {
+            helper.startGreenCountDown();
+        }
+    }
+
+    /** Listener of the over-speed pulse. */
+    public static final class OverSpeedListener extends SpeedAnimationListener {
+    }
+
+    /**
+     * Returns a new OverSpeedListener on each call; as a lazy initializer it runs
+     * at most once per Lazy.
+     */
+    static final class OverSpeedListenerFactory extends Lambda<OverSpeedListener> implements Function0<OverSpeedListener> {
+        public static final OverSpeedListenerFactory INSTANCE = new OverSpeedListenerFactory();
+
+        @Override
+        public final OverSpeedListener invoke() {
+            return new OverSpeedListener();
+        }
+
+        OverSpeedListenerFactory() {
+            super(0);
+        }
+    }
+
+    static final class RepeatRotateAnimationFactory extends Lambda<RotateAnimation> implements Function0<RotateAnimation> {
+        public static final RepeatRotateAnimationFactory INSTANCE = new RepeatRotateAnimationFactory();
+
+        @Override
+        public final RotateAnimation invoke() {
+            // A full turn about the view's centre: pivot type 1 means relative to the view itself, and
+            // 0.5 is its midpoint.
+            RotateAnimation animation = new RotateAnimation(0.0F, 360.0F, 1, 0.5F, 1, 0.5F);
+
+            // A repeat count of 2 gives three plays in all, so 3 × 1000 ms = 3 s of linear rotation.
+            animation.setRepeatCount(2);
+            animation.setDuration(1000L);
+            animation.setInterpolator(new LinearInterpolator());
+            return animation;
+        }
+
+        RepeatRotateAnimationFactory() {
+            super(0);
+        }
+    }
+
+    static final class RotateAnimationFactory extends Lambda<RotateAnimation> implements Function0<RotateAnimation> {
+        public static final RotateAnimationFactory INSTANCE = new RotateAnimationFactory();
+
+        @Override
+        public final RotateAnimation invoke() {
+            // A full turn about the view's centre: pivot type 1 is relative to the view itself, and
+            // 0.5 is the midpoint.
+            RotateAnimation animation = new RotateAnimation(0.0F, 360.0F, 1, 0.5F, 1, 0.5F);
+            // One 2000 ms linear turn with no repeat. Any later turn is started again by AutoHideTask,
+            // and only while greenRunning is still true.
+            animation.setRepeatCount(0);
+            animation.setDuration(2000L);
+            animation.setInterpolator(new LinearInterpolator());
+            return animation;
+        }
+
+        RotateAnimationFactory() {
+            super(0);
+        }
+    }
+
+    static final class ScaleAnimationFactory extends Lambda<ScaleAnimation> implements Function0<ScaleAnimation> {
+        public static final ScaleAnimationFactory INSTANCE = new ScaleAnimationFactory();
+
+        @Override
+        public final ScaleAnimation invoke() {
+            // Shrinks to 88% about the centre. Mode 2 is reverse and count -1 is infinite, so one
+            // shrink-and-grow cycle takes 2 × 500 ms = 1 s, and it repeats until cleared.
+            ScaleAnimation animation = new ScaleAnimation(1.0F, 0.88F, 1.0F, 0.88F, 1, 0.5F, 1, 0.5F);
+            animation.setDuration(500L);
+            animation.setRepeatMode(2);
+            animation.setRepeatCount(-1);
+            return animation;
+        }
+
+        ScaleAnimationFactory() {
+            super(0);
+        }
+    }
+
+    /** Listener of the super-over-speed blink. */
+    public static final class SuperOverSpeedListener extends SpeedAnimationListener {
+    }
+
+    /**
+     * Returns a new SuperOverSpeedListener on each call; as a lazy initializer it
+     * runs at most once per Lazy.
+     */
+    static final class SuperOverSpeedListenerFactory extends Lambda<SuperOverSpeedListener> implements Function0<SuperOverSpeedListener> {
+        public static final SuperOverSpeedListenerFactory INSTANCE = new SuperOverSpeedListenerFactory();
+
+        @Override
+        public final SuperOverSpeedListener invoke() {
+            return new SuperOverSpeedListener();
+        }
+
+        SuperOverSpeedListenerFactory() {
+            super(0);
         }
     }
 }
