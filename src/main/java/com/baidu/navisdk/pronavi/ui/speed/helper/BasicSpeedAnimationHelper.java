@@ -391,9 +391,8 @@ public final class BasicSpeedAnimationHelper {
 
         @Override
         public final RotateAnimation invoke() {
-            // A full turn about the view's centre: pivot type 1 means relative to the view itself, and
-            // 0.5 is its midpoint.
-            RotateAnimation animation = new RotateAnimation(0.0F, 360.0F, 1, 0.5F, 1, 0.5F);
+            // A full turn about the view's centre, half its width and half its height.
+            RotateAnimation animation = new RotateAnimation(0.0F, 360.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
             // A repeat count of 2 gives three plays in all, so 3 × 1000 ms = 3 s of linear rotation.
             animation.setRepeatCount(2);
             animation.setDuration(1000L);
@@ -411,9 +410,8 @@ public final class BasicSpeedAnimationHelper {
 
         @Override
         public final RotateAnimation invoke() {
-            // A full turn about the view's centre: pivot type 1 is relative to the view itself, and
-            // 0.5 is the midpoint.
-            RotateAnimation animation = new RotateAnimation(0.0F, 360.0F, 1, 0.5F, 1, 0.5F);
+            // A full turn about the view's centre, half its width and half its height.
+            RotateAnimation animation = new RotateAnimation(0.0F, 360.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
 
             // One 2000 ms linear turn with no repeat. Any later turn is started again by AutoHideTask,
             // and only while greenRunning is still true.
@@ -433,12 +431,12 @@ public final class BasicSpeedAnimationHelper {
 
         @Override
         public final ScaleAnimation invoke() {
-            // Grows to 106% about the centre. Mode 2 is reverse and count -1 is infinite, so one
+            // Grows to 106% about the centre. Reversing without end, one
             // grow-and-shrink cycle takes 2 × 500 ms = 1 s, and it repeats until cleared.
-            ScaleAnimation animation = new ScaleAnimation(1.0F, 1.06F, 1.0F, 1.06F, 1, 0.5F, 1, 0.5F);
+            ScaleAnimation animation = new ScaleAnimation(1.0F, 1.06F, 1.0F, 1.06F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
             animation.setDuration(500L);
-            animation.setRepeatMode(2);
-            animation.setRepeatCount(-1);
+            animation.setRepeatMode(Animation.REVERSE);
+            animation.setRepeatCount(Animation.INFINITE);
             return animation;
         }
 

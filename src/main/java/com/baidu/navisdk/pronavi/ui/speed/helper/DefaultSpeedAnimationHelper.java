@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * once the parent view is detached from its window.
  */
 @kotlin.Metadata
-public final class DefaultSpeedAnimationHelper implements SpeedAnimationHelper2 {
+public final class DefaultSpeedAnimationHelper implements ISpeedAnimationHelper {
 
     public static final class Companion {
         private Companion() {
@@ -89,13 +89,13 @@ public final class DefaultSpeedAnimationHelper implements SpeedAnimationHelper2 
         @Override
         public final ScaleAnimation invoke() {
             // Endless pulse around the view's centre, reversing every 500 ms
-            ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 1.06f, 1.0f, 1.06f, 1, 0.5f, 1, 0.5f);
+            ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 1.06f, 1.0f, 1.06f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             scaleAnimation.setDuration(500);
-            // 2 is Animation.REVERSE. The circle grows to 106% over 500 ms, then shrinks back over
+            // The circle grows to 106% over 500 ms, then shrinks back over
             // the next 500 ms, giving a one-second pulse.
-            scaleAnimation.setRepeatMode(2);
-            // -1 is Animation.INFINITE, so the pulse runs until endAnimation calls clearAnimation.
-            scaleAnimation.setRepeatCount(-1);
+            scaleAnimation.setRepeatMode(Animation.REVERSE);
+            // The pulse runs until endAnimation calls clearAnimation.
+            scaleAnimation.setRepeatCount(Animation.INFINITE);
             return scaleAnimation;
         }
     }

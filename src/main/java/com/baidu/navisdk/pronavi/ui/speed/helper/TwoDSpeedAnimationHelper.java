@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * once the parent view is detached from its window.
  */
 @kotlin.Metadata
-public final class TwoDSpeedAnimationHelper implements SpeedAnimationHelper2 {
+public final class TwoDSpeedAnimationHelper implements ISpeedAnimationHelper {
     static {
         new Companion(null);
     }
@@ -106,14 +106,14 @@ public final class TwoDSpeedAnimationHelper implements SpeedAnimationHelper2 {
         @Override
         public final ScaleAnimation invoke() {
             // Endless pulse around the view's centre, reversing every 500 ms
-            ScaleAnimation animation = new ScaleAnimation(1.0F, 1.06F, 1.0F, 1.06F, 1, 0.5F, 1, 0.5F);
+            ScaleAnimation animation = new ScaleAnimation(1.0F, 1.06F, 1.0F, 1.06F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
             animation.setDuration(500L);
-            // 2 is Animation.REVERSE. Each repeat plays backwards, so the circle grows to 106%
+            // Each repeat plays backwards, so the circle grows to 106%
             // over 500 ms and shrinks back over the next 500 ms, one full pulse per second.
-            animation.setRepeatMode(2);
-            // -1 is Animation.INFINITE. The pulse never finishes by itself; only clearAnimation in
+            animation.setRepeatMode(Animation.REVERSE);
+            // The pulse never finishes by itself; only clearAnimation in
             // endAnimation stops it.
-            animation.setRepeatCount(-1);
+            animation.setRepeatCount(Animation.INFINITE);
             return animation;
         }
 
