@@ -5,13 +5,11 @@ import com.baidu.navisdk.framework.lifecycle.ObservableData;
 import com.baidu.navisdk.pageframe.store.data.BaseStore;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Metadata;
 
 /**
  * Both holders are built on the first getter call and reused afterwards. The explain mode holder
  * is a different observable type from the explain info holder.
  */
-@Metadata
 public final class ExplainStore extends BaseStore {
     private final Lazy<ObservableData<TransCloudExplainInfo>> explainInfoLazy = LazyKt.lazy(ExplainInfoLiveDataFactory.INSTANCE);
     private final Lazy<androidx.lifecycle.MediatorLiveData<Integer>> explainModeLazy = LazyKt.lazy(ExplainModeLiveDataFactory.INSTANCE);

@@ -5,13 +5,11 @@ import com.baidu.navisdk.pageframe.store.data.BaseStore;
 import com.baidu.navisdk.util.common.NavLogModule;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds the full-view flag. The holder is created on first read and starts as false.
  */
-@Metadata
 public final class FullViewStateStore extends BaseStore {
 
     private final Lazy fullViewStateLiveData = LazyKt.lazy(FullViewStateInitializer.INSTANCE);

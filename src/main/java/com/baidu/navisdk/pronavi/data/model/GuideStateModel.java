@@ -6,12 +6,10 @@ import com.baidu.navisdk.pronavi.data.RoadNameHighwayData;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-@Metadata
 public final class GuideStateModel extends BaseStore {
 
     public enum GuideState {

@@ -9,13 +9,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-@Metadata
 public final class HudModel extends BaseStore {
 
     private final Lazy hudLiveData$delegate = LazyKt.lazy(HudLiveDataFactory.INSTANCE);

@@ -9,12 +9,10 @@ import com.baidu.navisdk.util.common.NavLogModule;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 
-@Metadata
 public final class IntervalSpeedViewModel extends BaseStore {
     private static final String TAG = ("RG" + "IntervalSpeedVM");
 

@@ -8,7 +8,6 @@ import com.baidu.navisdk.util.common.NavLogModule;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +17,6 @@ import kotlin.jvm.internal.Lambda;
  * multiMapMode is a plain int field. Type/state and visibility live in two lazily created
  * observables.
  */
-@Metadata
 public final class MapStateModel extends BaseStore {
     static {
         new MapStateCompanion(null);

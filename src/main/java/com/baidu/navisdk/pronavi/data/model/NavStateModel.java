@@ -5,7 +5,6 @@ import com.baidu.navisdk.pageframe.store.data.BaseStore;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -13,7 +12,6 @@ import kotlin.jvm.internal.Lambda;
  * Holds only an enter/exit observable. There is no setter here, so writers go through
  * getLiveData().
  */
-@Metadata
 public final class NavStateModel extends BaseStore {
 
 

@@ -7,7 +7,6 @@ import com.baidu.navisdk.pageframe.store.data.BaseStore;
 import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,7 +14,6 @@ import kotlin.jvm.internal.Intrinsics;
  * list and has-routes flag start unset. The int and double states start at zero, and the
  * map-switch value starts from the saved setting.
  */
-@Metadata
 public final class NaviDataStore extends BaseStore {
 
     private final Lazy routeListLiveData = LazyKt.lazy(RouteListInitializer.INSTANCE);

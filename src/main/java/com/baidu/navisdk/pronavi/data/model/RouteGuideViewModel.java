@@ -8,7 +8,6 @@ import java.util.ArrayList;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -16,7 +15,6 @@ import kotlin.jvm.internal.Lambda;
  * Five observables, each created on first access. Only flagOne has a setter here; the others are
  * written by callers through the returned ObservableData.
  */
-@Metadata
 public final class RouteGuideViewModel extends BaseStore {
     private final Lazy flagOneLiveData$delegate = LazyKt.lazy(RouteGuideFlagOneFactory.INSTANCE);
     private final Lazy flagTwoLiveData$delegate = LazyKt.lazy(RouteGuideFlagTwoFactory.INSTANCE);

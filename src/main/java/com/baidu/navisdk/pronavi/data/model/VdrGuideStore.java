@@ -5,7 +5,6 @@ import com.baidu.navisdk.framework.lifecycle.ObservableData;
 import com.baidu.navisdk.pageframe.store.data.BaseStore;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +13,6 @@ import kotlin.jvm.internal.Intrinsics;
  * type also have an observable holder. Each part is built by its factory on the first getter call
  * and reused after that.
  */
-@Metadata
 public final class VdrGuideStore extends BaseStore {
     private final Lazy<StartMiddleLowData> roadData = LazyKt.lazy(RoadInfoFactory.INSTANCE);
     private final Lazy<VdrData> vdrData = LazyKt.lazy(VdrDataFactory.INSTANCE);

@@ -4,9 +4,7 @@ import com.baidu.navisdk.framework.lifecycle.ObservableData;
 import com.baidu.navisdk.pageframe.store.data.BaseStore;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Metadata;
 
-@Metadata
 public final class VoiceModeStore extends BaseStore {
     /**
      * Seeded from the saved setting only once, on the first getVoiceMode call. Later setting

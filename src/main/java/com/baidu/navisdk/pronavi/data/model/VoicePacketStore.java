@@ -6,7 +6,6 @@ import com.baidu.navisdk.pronavi.jmode.asr.HumanType;
 import com.baidu.navisdk.pronavi.jmode.panel.PanelState;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +13,6 @@ import kotlin.jvm.internal.Intrinsics;
  * Both observables are created on the first getter call and kept for the life of the store, so
  * every caller shares the same instance.
  */
-@Metadata
 public final class VoicePacketStore extends BaseStore {
     private final Lazy<ObservableMediator<PanelState>> panelData = LazyKt.lazy(PanelLiveDataFactory.INSTANCE);
     private final Lazy<ObservableMediator<VoicePacketMode>> voicePacketLiveData = LazyKt.lazy(VoicePacketLiveDataFactory.INSTANCE);

@@ -11,7 +11,6 @@ import com.baidu.navisdk.util.common.NavLogModule;
 import com.baidu.navisdk.yellowtipdata.model.data.YellowTipData;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +20,6 @@ import kotlin.jvm.internal.Lambda;
  * Exposes the Bluetooth tip, the yellow tip, two flags and a type. All of them are read from the
  * page's BlueToothTipModel store.
  */
-@Metadata
 public final class BlueToothTipViewModel extends BaseViewModel {
 
     private final Lazy<MediatorLiveData<BlueToothTipShowM>> blueToothTipData = LazyKt.lazy(BlueToothTipInit.INSTANCE);

@@ -5,14 +5,12 @@ import com.baidu.navisdk.model.datastruct.BarStatus;
 import com.baidu.navisdk.pronavi.base.BaseViewModel;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the bottom bar state as five observable fields. Each is created on first access by its
  * Lazy holder. Before any setter runs they read BOTTOM, 0, false, false and false.
  */
-@Metadata
 public final class BottomBarViewModel extends BaseViewModel {
     private final Lazy statusData = LazyKt.lazy(StatusInit.INSTANCE);
     private final Lazy indexData = LazyKt.lazy(IndexInit.INSTANCE);

@@ -5,13 +5,11 @@ import com.baidu.navisdk.pronavi.base.BaseViewModel;
 import com.baidu.navisdk.pronavi.ui.base.ProNaviBasePage;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Metadata;
 
 /**
  * Exposes one count mediator, created empty on first access. No sources are added here, so its
  * value stays null until a caller adds sources or sets it.
  */
-@Metadata
 public final class CountViewModel extends BaseViewModel {
     private final Lazy countData = LazyKt.lazy(CountDataInit.INSTANCE);
 

@@ -13,7 +13,6 @@ import com.baidu.navisdk.util.common.StringUtils;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
@@ -22,7 +21,6 @@ import kotlin.jvm.internal.Lambda;
  * Maps IntervalSpeedData from the page's IntervalSpeedModel onto one reused SpeedState for the
  * view.
  */
-@Metadata
 public class IntervalSpeedViewModel extends BaseViewModel {
 
    /**

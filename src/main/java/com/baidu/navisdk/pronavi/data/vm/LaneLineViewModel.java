@@ -15,7 +15,6 @@ import com.baidu.navisdk.util.common.NavLogModule;
 import java.util.ArrayList;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +24,6 @@ import kotlin.jvm.internal.Lambda;
  * Exposes lane-line data held by the page's RouteGuideViewModel store, plus a visibility flag
  * derived from it.
  */
-@Metadata
 public final class LaneLineViewModel extends BaseViewModel {
     /**
      * The first access needs a page and a RouteGuideViewModel store. checkNotNull throws

@@ -6,14 +6,12 @@ import com.baidu.navisdk.pronavi.base.BaseViewModel;
 import com.baidu.navisdk.pronavi.ui.base.ProNaviBasePage;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds four lazily created LiveData slots. Each is built on first access and then reused for the
  * life of the view model.
  */
-@Metadata
 public final class NaviTypeViewModel extends BaseViewModel {
 
     /**

@@ -6,13 +6,11 @@ import com.baidu.navisdk.pronavi.base.BaseViewModel;
 import com.baidu.navisdk.pronavi.data.model.GuideStatusModel;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Metadata;
 
 /**
  * Holds a Boolean visibility flag. It reads as false until a value is first set, and is driven by
  * GuideStatusModel when that store exists.
  */
-@Metadata
 public final class NaviVisibilityViewModel extends BaseViewModel {
     private final Lazy stateLiveData = LazyKt.lazy(LiveDataFactory.INSTANCE);
 

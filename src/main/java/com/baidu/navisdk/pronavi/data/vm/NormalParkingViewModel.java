@@ -18,7 +18,6 @@ import com.baidu.navisdk.ui.routeguide.control.indoorpark.IndoorParkController;
 import com.baidu.navisdk.util.common.NavLogModule;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +27,6 @@ import kotlin.jvm.internal.Intrinsics;
  * parking, the ParkingTipViewModel panel and, on new-energy pages, road grade and charge station
  * type.
  */
-@Metadata
 public final class NormalParkingViewModel extends BaseViewModel {
     private ParkingTipViewModel aceParkingVm;
     private final Lazy destInfoData = LazyKt.lazy(ParkingInfoDataInit.INSTANCE);

@@ -11,7 +11,6 @@ import com.baidu.navisdk.pronavi.data.vm.multiroute.MultiRouteViewModel;
 import com.baidu.navisdk.pronavi.ui.base.ProNaviBasePage;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -21,7 +20,6 @@ import kotlin.jvm.internal.Lambda;
  * Boolean that decides whether the bottom bar shows. The page's view models are looked up lazily,
  * so they must be on the page when first read.
  */
-@Metadata
 public final class RouteBarViewModel extends BaseViewModel {
     private final Lazy bottomBarData = LazyKt.lazy(BottomBarDataInit.INSTANCE);
     private final Lazy guideVm = LazyKt.lazy((Function0<? extends BottomBarViewModel>) new GuideVmProvider());

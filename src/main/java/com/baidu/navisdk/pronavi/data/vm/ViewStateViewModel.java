@@ -7,7 +7,6 @@ import com.baidu.navisdk.pronavi.base.BaseViewModel;
 import com.baidu.navisdk.pronavi.ui.base.ProNaviBasePage;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -17,7 +16,6 @@ import kotlin.jvm.internal.Lambda;
  * BottomBarViewModel on first read, so a page holding one must be attached before
  * getGuideStateLiveData is called.
  */
-@Metadata
 public final class ViewStateViewModel extends BaseViewModel {
     private final Lazy guideStateData;
     private final Lazy guideVmLazy = LazyKt.lazy((Function0<? extends BottomBarViewModel>) new GuideVmProvider());

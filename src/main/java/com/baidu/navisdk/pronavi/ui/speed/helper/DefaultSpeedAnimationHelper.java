@@ -14,7 +14,6 @@ import kotlin.jvm.internal.Lambda;
  * Pulses the turn circle view of the speed panel while started and stops
  * once the parent view is detached from its window.
  */
-@kotlin.Metadata
 public final class DefaultSpeedAnimationHelper implements ISpeedAnimationHelper {
 
     public static final class Companion {
@@ -26,7 +25,6 @@ public final class DefaultSpeedAnimationHelper implements ISpeedAnimationHelper 
         }
     }
 
-    @kotlin.Metadata
     static final class AnimationListenerFactory extends Lambda<SpeedAnimationListener> implements kotlin.jvm.functions.Function0<SpeedAnimationListener> {
         public static final AnimationListenerFactory INSTANCE = new AnimationListenerFactory();
 
@@ -67,7 +65,6 @@ public final class DefaultSpeedAnimationHelper implements ISpeedAnimationHelper 
         }
     }
 
-    @kotlin.Metadata
     private final class AttachListenerFactory extends Lambda<AttachStateListener> implements kotlin.jvm.functions.Function0<AttachStateListener> {
         AttachListenerFactory() {
             super(0);

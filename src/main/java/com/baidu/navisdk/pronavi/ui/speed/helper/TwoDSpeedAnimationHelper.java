@@ -14,7 +14,6 @@ import kotlin.jvm.internal.Lambda;
  * Pulses the turn circle view of the 2D speed panel while started and stops
  * once the parent view is detached from its window.
  */
-@kotlin.Metadata
 public final class TwoDSpeedAnimationHelper implements ISpeedAnimationHelper {
     static {
         new Companion(null);
@@ -69,7 +68,6 @@ public final class TwoDSpeedAnimationHelper implements ISpeedAnimationHelper {
         }
     }
 
-    @kotlin.Metadata
     static final class AnimationListenerFactory extends Lambda<TwoDSpeedAnimationListener> implements kotlin.jvm.functions.Function0<TwoDSpeedAnimationListener> {
         public static final AnimationListenerFactory INSTANCE;
 
@@ -88,7 +86,6 @@ public final class TwoDSpeedAnimationHelper implements ISpeedAnimationHelper {
         }
     }
 
-    @kotlin.Metadata
     final class AttachListenerFactory extends Lambda<TwoDAttachStateListener> implements kotlin.jvm.functions.Function0<TwoDAttachStateListener> {
         @Override
         public final TwoDAttachStateListener invoke() {
