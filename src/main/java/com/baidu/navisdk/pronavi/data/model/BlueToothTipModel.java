@@ -10,19 +10,19 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class BlueToothTipModel extends com.baidu.navisdk.pageframe.store.data.BaseStore {
     @org.jetbrains.annotations.NotNull()
-    private final kotlin.Lazy tipState$delegate = LazyKt.lazy(TipStateInit.INSTANCE);
+    private final kotlin.Lazy tipStateLazy = LazyKt.lazy(TipStateInit.INSTANCE);
     @org.jetbrains.annotations.NotNull()
-    private final kotlin.Lazy yellowTip$delegate = LazyKt.lazy(YellowTipInit.INSTANCE);
+    private final kotlin.Lazy yellowTipLazy = LazyKt.lazy(YellowTipInit.INSTANCE);
     @org.jetbrains.annotations.NotNull()
-    private final kotlin.Lazy tipVisible$delegate = LazyKt.lazy(VisibleInit.INSTANCE);
+    private final kotlin.Lazy tipVisibleLazy = LazyKt.lazy(VisibleInit.INSTANCE);
     @org.jetbrains.annotations.NotNull()
-    private final kotlin.Lazy tipShowing$delegate = LazyKt.lazy(ShowFlagInit.INSTANCE);
+    private final kotlin.Lazy tipShowingLazy = LazyKt.lazy(ShowFlagInit.INSTANCE);
     @org.jetbrains.annotations.NotNull()
-    private final kotlin.Lazy tipEnabled$delegate = LazyKt.lazy(ShowStateInit.INSTANCE);
+    private final kotlin.Lazy tipEnabledLazy = LazyKt.lazy(ShowStateInit.INSTANCE);
     @org.jetbrains.annotations.NotNull()
-    private final kotlin.Lazy tipLane$delegate = LazyKt.lazy(LaneInit.INSTANCE);
+    private final kotlin.Lazy tipLaneLazy = LazyKt.lazy(LaneInit.INSTANCE);
     @org.jetbrains.annotations.NotNull()
-    private final kotlin.Lazy tipType$delegate = LazyKt.lazy(TypeInit.INSTANCE);
+    private final kotlin.Lazy tipTypeLazy = LazyKt.lazy(TypeInit.INSTANCE);
 
     static {
         // The Companion built here is not kept anywhere and has no members, so nothing static is
@@ -38,7 +38,7 @@ public final class BlueToothTipModel extends com.baidu.navisdk.pageframe.store.d
     public final com.baidu.navisdk.framework.lifecycle.ObservableData<com.baidu.navisdk.pronavi.data.model.BlueToothTipModel.TipState> getTipState() {
         // The cast is unchecked. It holds because TipStateInit always returns an ObservableData of
         // TipState.
-        return (ObservableData) tipState$delegate.getValue();
+        return (ObservableData) tipStateLazy.getValue();
     }
     
     // Current tip type, 0 while no type has been set
@@ -49,32 +49,32 @@ public final class BlueToothTipModel extends com.baidu.navisdk.pageframe.store.d
     
     @org.jetbrains.annotations.NotNull()
     public final com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Integer> getTipType() {
-        return (ObservableData) tipType$delegate.getValue();
+        return (ObservableData) tipTypeLazy.getValue();
     }
     
     @org.jetbrains.annotations.NotNull()
     public final com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Integer> getTipLane() {
-        return (ObservableData) tipLane$delegate.getValue();
+        return (ObservableData) tipLaneLazy.getValue();
     }
     
     @org.jetbrains.annotations.NotNull()
     public final com.baidu.navisdk.framework.lifecycle.ObservableData<com.baidu.navisdk.yellowtipdata.model.data.YellowTipData> getYellowTip() {
-        return (ObservableData) yellowTip$delegate.getValue();
+        return (ObservableData) yellowTipLazy.getValue();
     }
     
     @org.jetbrains.annotations.NotNull()
     public final com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Boolean> getTipEnabled() {
-        return (ObservableData) tipEnabled$delegate.getValue();
+        return (ObservableData) tipEnabledLazy.getValue();
     }
     
     @org.jetbrains.annotations.NotNull()
     public final com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Boolean> getTipShowing() {
-        return (ObservableData) tipShowing$delegate.getValue();
+        return (ObservableData) tipShowingLazy.getValue();
     }
     
     @org.jetbrains.annotations.NotNull()
     public final com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Boolean> getTipVisible() {
-        return (ObservableData) tipVisible$delegate.getValue();
+        return (ObservableData) tipVisibleLazy.getValue();
     }
     
     /**

@@ -9,7 +9,7 @@ import kotlin.LazyKt;
  */
 public final class FlagModel extends com.baidu.navisdk.pageframe.store.data.BaseStore {
     @org.jetbrains.annotations.NotNull
-    private final kotlin.Lazy flag$delegate = LazyKt.lazy(FlagInit.INSTANCE);
+    private final kotlin.Lazy flagLazy = LazyKt.lazy(FlagInit.INSTANCE);
     
     public FlagModel() {
         super();
@@ -17,6 +17,6 @@ public final class FlagModel extends com.baidu.navisdk.pageframe.store.data.Base
     
     @org.jetbrains.annotations.NotNull
     public final com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Boolean> getFlag() {
-        return (ObservableData) flag$delegate.getValue();
+        return (ObservableData) flagLazy.getValue();
     }
 }

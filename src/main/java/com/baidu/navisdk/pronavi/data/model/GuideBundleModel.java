@@ -14,13 +14,13 @@ public final class GuideBundleModel extends BaseStore {
      * Created on the first getBundleData call with the default synchronized lazy mode, giving one
      * instance across threads.
      */
-    private final Lazy bundleData$delegate;
+    private final Lazy bundleDataLazy;
 
     public final ObservableData<Bundle> getBundleData() {
-        return (ObservableData)bundleData$delegate.getValue();
+        return (ObservableData)bundleDataLazy.getValue();
     }
 
     public GuideBundleModel() {
-        this.bundleData$delegate = LazyKt.lazy(BundleLiveDataFactory.INSTANCE);
+        this.bundleDataLazy = LazyKt.lazy(BundleLiveDataFactory.INSTANCE);
     }
 }

@@ -21,14 +21,14 @@ public final class GuideStateModel extends BaseStore {
      * The observable is created on the first getStateLiveData call rather than at construction,
      * and every caller shares that one instance.
      */
-    private final Lazy stateLiveData$delegate = LazyKt.lazy(GuideStateLiveDataFactory.INSTANCE);
+    private final Lazy stateLiveDataLazy = LazyKt.lazy(GuideStateLiveDataFactory.INSTANCE);
     /**
      * Plain field, not observable: setting guideData notifies nobody, and it stays null until set.
      */
     private RoadNameHighwayData guideData;
 
     public final ObservableData<GuideState> getStateLiveData() {
-        return (ObservableData) this.stateLiveData$delegate.getValue();
+        return (ObservableData) this.stateLiveDataLazy.getValue();
     }
 
     public final RoadNameHighwayData getGuideData() {

@@ -18,14 +18,14 @@ public final class GuideStatusModel extends BaseStore {
      * All three delegates use the default synchronized lazy mode, so each observable is created
      * once, on first access from any thread.
      */
-    private final Lazy primaryIntData$delegate;
+    private final Lazy primaryIntDataLazy;
 
-    private final Lazy secondaryIntData$delegate;
+    private final Lazy secondaryIntDataLazy;
 
-    private final Lazy boolData$delegate;
+    private final Lazy boolDataLazy;
 
     private final ObservableData<Boolean> getBoolData() {
-        return (ObservableData)boolData$delegate.getValue();
+        return (ObservableData)boolDataLazy.getValue();
     }
 
     public static final class Companion {
@@ -50,11 +50,11 @@ public final class GuideStatusModel extends BaseStore {
     }
 
     public  final ObservableData<Integer> getPrimaryIntData() {
-        return (ObservableData)primaryIntData$delegate.getValue();
+        return (ObservableData)primaryIntDataLazy.getValue();
     }
 
     public  final ObservableData<Integer> getSecondaryIntData() {
-        return (ObservableData)secondaryIntData$delegate.getValue();
+        return (ObservableData)secondaryIntDataLazy.getValue();
     }
 
     /**
@@ -65,8 +65,8 @@ public final class GuideStatusModel extends BaseStore {
     }
 
     public GuideStatusModel() {
-        this.primaryIntData$delegate = LazyKt.lazy(PrimaryIntLiveDataFactory.INSTANCE);
-        this.secondaryIntData$delegate = LazyKt.lazy(SecondaryIntLiveDataFactory.INSTANCE);
-        this.boolData$delegate = LazyKt.lazy(BoolLiveDataFactory.INSTANCE);
+        this.primaryIntDataLazy = LazyKt.lazy(PrimaryIntLiveDataFactory.INSTANCE);
+        this.secondaryIntDataLazy = LazyKt.lazy(SecondaryIntLiveDataFactory.INSTANCE);
+        this.boolDataLazy = LazyKt.lazy(BoolLiveDataFactory.INSTANCE);
     }
 }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 
 public final class HudModel extends BaseStore {
 
-    private final Lazy hudLiveData$delegate = LazyKt.lazy(HudLiveDataFactory.INSTANCE);
+    private final Lazy hudLiveDataLazy = LazyKt.lazy(HudLiveDataFactory.INSTANCE);
     /**
      * The AtomicBoolean itself is handed out so callers can test and flip it atomically. This
      * class never reads or changes it.
@@ -24,7 +24,7 @@ public final class HudModel extends BaseStore {
     private final AtomicBoolean updating = new AtomicBoolean(false);
 
     public final ObservableData<HudData> getHudLiveData() {
-        return (ObservableData) this.hudLiveData$delegate.getValue();
+        return (ObservableData) this.hudLiveDataLazy.getValue();
     }
 
     public final AtomicBoolean getUpdating() {

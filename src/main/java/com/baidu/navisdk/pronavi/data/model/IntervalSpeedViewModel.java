@@ -26,7 +26,7 @@ public final class IntervalSpeedViewModel extends BaseStore {
      */
     private final IntervalSpeedData intervalData = new IntervalSpeedData();
     private final ObservableData<IntervalSpeedData> intervalLiveData = new ObservableData<>();
-    private final Lazy flagLiveData$delegate = LazyKt.lazy(IntervalSpeedFlagFactory.INSTANCE);
+    private final Lazy flagLiveDataLazy = LazyKt.lazy(IntervalSpeedFlagFactory.INSTANCE);
 
     static final class IntervalSpeedFlagFactory extends Lambda<ObservableData<Boolean>> implements Function0<ObservableData<Boolean>> {
 
@@ -43,7 +43,7 @@ public final class IntervalSpeedViewModel extends BaseStore {
     }
 
     private final ObservableData<Boolean> getFlagLiveData() {
-        return (ObservableData) this.flagLiveData$delegate.getValue();
+        return (ObservableData) this.flagLiveDataLazy.getValue();
     }
 
     /**

@@ -27,8 +27,8 @@ public final class MapStateModel extends BaseStore {
      * Starts at 0, which isMultiMapMode treats as not multi-map.
      */
     private int multiMapMode;
-    private final Lazy typeStateLiveData$delegate = LazyKt.lazy(MultiMapTypeStateFactory.INSTANCE);
-    private final Lazy visibleLiveData$delegate = LazyKt.lazy(MapVisibleLiveDataFactory.INSTANCE);
+    private final Lazy typeStateLiveDataLazy = LazyKt.lazy(MultiMapTypeStateFactory.INSTANCE);
+    private final Lazy visibleLiveDataLazy = LazyKt.lazy(MapVisibleLiveDataFactory.INSTANCE);
 
     /**
      * Mutable holder reused across updates: the update methods change it in place and set the same
@@ -120,7 +120,7 @@ public final class MapStateModel extends BaseStore {
     }
 
     public final ObservableData<Boolean> getVisibleLiveData() {
-        return (ObservableData) this.visibleLiveData$delegate.getValue();
+        return (ObservableData) this.visibleLiveDataLazy.getValue();
     }
 
     /**
@@ -151,7 +151,7 @@ public final class MapStateModel extends BaseStore {
     }
 
     public final ObservableData<MultiMapTypeState> getTypeStateLiveData() {
-        return (ObservableData) this.typeStateLiveData$delegate.getValue();
+        return (ObservableData) this.typeStateLiveDataLazy.getValue();
     }
 
     /**

@@ -23,10 +23,10 @@ public final class NavStateModel extends BaseStore {
     /**
      * Created on the first getLiveData call; it holds no value until a caller sets one.
      */
-    private final Lazy liveData$delegate = LazyKt.lazy(NavStateLiveDataFactory.INSTANCE);
+    private final Lazy liveDataLazy = LazyKt.lazy(NavStateLiveDataFactory.INSTANCE);
 
     public final ObservableData<NavState> getLiveData() {
-        return (ObservableData) this.liveData$delegate.getValue();
+        return (ObservableData) this.liveDataLazy.getValue();
     }
 
     static final class NavStateLiveDataFactory extends Lambda<ObservableData<NavState>> implements Function0<ObservableData<NavState>> {

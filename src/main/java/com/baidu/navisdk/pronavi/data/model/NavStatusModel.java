@@ -10,21 +10,21 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class NavStatusModel extends com.baidu.navisdk.pageframe.store.data.BaseStore {
     @org.jetbrains.annotations.NotNull
-    private final kotlin.Lazy laneCount$delegate = LazyKt.lazy(LaneCountInit.INSTANCE);
+    private final kotlin.Lazy laneCountLazy = LazyKt.lazy(LaneCountInit.INSTANCE);
     @org.jetbrains.annotations.NotNull
-    private final kotlin.Lazy markerVisible$delegate = LazyKt.lazy(MarkerVisibleInit.INSTANCE);
+    private final kotlin.Lazy markerVisibleLazy = LazyKt.lazy(MarkerVisibleInit.INSTANCE);
     @org.jetbrains.annotations.NotNull
-    private final kotlin.Lazy speedLimit$delegate = LazyKt.lazy(SpeedLimitInit.INSTANCE);
+    private final kotlin.Lazy speedLimitLazy = LazyKt.lazy(SpeedLimitInit.INSTANCE);
     @org.jetbrains.annotations.NotNull
-    private final kotlin.Lazy guideActive$delegate = LazyKt.lazy(GuideActiveInit.INSTANCE);
+    private final kotlin.Lazy guideActiveLazy = LazyKt.lazy(GuideActiveInit.INSTANCE);
     @org.jetbrains.annotations.NotNull
-    private final kotlin.Lazy routeIndex$delegate = LazyKt.lazy(RouteIndexInit.INSTANCE);
+    private final kotlin.Lazy routeIndexLazy = LazyKt.lazy(RouteIndexInit.INSTANCE);
     @org.jetbrains.annotations.NotNull
-    private final kotlin.Lazy turnVisible$delegate = LazyKt.lazy(TurnVisibleInit.INSTANCE);
+    private final kotlin.Lazy turnVisibleLazy = LazyKt.lazy(TurnVisibleInit.INSTANCE);
     @org.jetbrains.annotations.NotNull
-    private final kotlin.Lazy cameraVisible$delegate = LazyKt.lazy(CameraVisibleInit.INSTANCE);
+    private final kotlin.Lazy cameraVisibleLazy = LazyKt.lazy(CameraVisibleInit.INSTANCE);
     @org.jetbrains.annotations.NotNull
-    private final kotlin.Lazy bannerVisible$delegate = LazyKt.lazy(BannerVisibleInit.INSTANCE);
+    private final kotlin.Lazy bannerVisibleLazy = LazyKt.lazy(BannerVisibleInit.INSTANCE);
     /**
      * A plain field, unlike the rest. Setting it notifies nothing, so readers must call
      * isKeepVisible to see changes.
@@ -50,44 +50,44 @@ public final class NavStatusModel extends com.baidu.navisdk.pageframe.store.data
     
     @org.jetbrains.annotations.NotNull
     public final com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Integer> getLaneCount() {
-        return (ObservableData) laneCount$delegate.getValue();
+        return (ObservableData) laneCountLazy.getValue();
     }
     
     @org.jetbrains.annotations.NotNull
     public final com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Boolean> getMarkerVisible() {
-        return (ObservableData) markerVisible$delegate.getValue();
+        return (ObservableData) markerVisibleLazy.getValue();
     }
     
     @org.jetbrains.annotations.NotNull
     public final com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Boolean> getTurnVisible() {
-        return (ObservableData) turnVisible$delegate.getValue();
+        return (ObservableData) turnVisibleLazy.getValue();
     }
     
     @org.jetbrains.annotations.NotNull
     public final com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Boolean> getBannerVisible() {
-        return (ObservableData) bannerVisible$delegate.getValue();
+        return (ObservableData) bannerVisibleLazy.getValue();
     }
     
     @org.jetbrains.annotations.NotNull
     public final com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Boolean> getGuideActive() {
-        return (ObservableData) guideActive$delegate.getValue();
+        return (ObservableData) guideActiveLazy.getValue();
     }
     
     @org.jetbrains.annotations.NotNull
     public final com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Boolean> getCameraVisible() {
-        return (ObservableData) cameraVisible$delegate.getValue();
+        return (ObservableData) cameraVisibleLazy.getValue();
     }
     
     @org.jetbrains.annotations.NotNull
     public final com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Integer> getSpeedLimit() {
         // Starts at 0 from SpeedLimitInit. A 0 here can mean either the starting value or an explicitly
         // set 0.
-        return (ObservableData) speedLimit$delegate.getValue();
+        return (ObservableData) speedLimitLazy.getValue();
     }
     
     @org.jetbrains.annotations.NotNull
     public final com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Integer> getRouteIndex() {
-        return (ObservableData) routeIndex$delegate.getValue();
+        return (ObservableData) routeIndexLazy.getValue();
     }
     
     public static final class Companion {

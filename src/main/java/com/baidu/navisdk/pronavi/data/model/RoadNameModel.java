@@ -17,17 +17,17 @@ public final class RoadNameModel extends com.baidu.navisdk.pageframe.store.data.
     @org.jetbrains.annotations.NotNull
     private static final java.lang.String TAG = "RGCurRoadNameM";
     @org.jetbrains.annotations.NotNull
-    private final kotlin.Lazy curRoadName$delegate = LazyKt.lazy(CurRoadNameInit.INSTANCE);
+    private final kotlin.Lazy curRoadNameLazy = LazyKt.lazy(CurRoadNameInit.INSTANCE);
     @org.jetbrains.annotations.NotNull
-    private final kotlin.Lazy roadLane$delegate = LazyKt.lazy(RoadLaneInit.INSTANCE);
+    private final kotlin.Lazy roadLaneLazy = LazyKt.lazy(RoadLaneInit.INSTANCE);
     @org.jetbrains.annotations.NotNull
-    private final kotlin.Lazy showRoadName$delegate = LazyKt.lazy(ShowRoadNameInit.INSTANCE);
+    private final kotlin.Lazy showRoadNameLazy = LazyKt.lazy(ShowRoadNameInit.INSTANCE);
     @org.jetbrains.annotations.NotNull
-    private final kotlin.Lazy roadNameInfo$delegate = LazyKt.lazy(RoadNameInfoInit.INSTANCE);
+    private final kotlin.Lazy roadNameInfoLazy = LazyKt.lazy(RoadNameInfoInit.INSTANCE);
     @org.jetbrains.annotations.NotNull
-    private final kotlin.Lazy tunnelState$delegate = LazyKt.lazy(TunnelStateInit.INSTANCE);
+    private final kotlin.Lazy tunnelStateLazy = LazyKt.lazy(TunnelStateInit.INSTANCE);
     @org.jetbrains.annotations.NotNull
-    private final kotlin.Lazy roadGrade$delegate = LazyKt.lazy(RoadGradeInit.INSTANCE);
+    private final kotlin.Lazy roadGradeLazy = LazyKt.lazy(RoadGradeInit.INSTANCE);
 
     static {
         new Companion(null);
@@ -38,27 +38,27 @@ public final class RoadNameModel extends com.baidu.navisdk.pageframe.store.data.
     }
     
     private final com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.String> getCurRoadNameLive() {
-        return (ObservableData) curRoadName$delegate.getValue();
+        return (ObservableData) curRoadNameLazy.getValue();
     }
     
     private final com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Integer> getRoadLaneLive() {
-        return (ObservableData) roadLane$delegate.getValue();
+        return (ObservableData) roadLaneLazy.getValue();
     }
     
     private final com.baidu.navisdk.framework.lifecycle.ObservableData<com.baidu.navisdk.pronavi.data.vm.roadname.TunnelInfo> getTunnelStateLive() {
-        return (ObservableData) tunnelState$delegate.getValue();
+        return (ObservableData) tunnelStateLazy.getValue();
     }
     
     private final com.baidu.navisdk.framework.lifecycle.ObservableData<com.baidu.navisdk.pronavi.data.vm.roadname.RoadNameInfo> getRoadNameInfoLive() {
-        return (ObservableData) roadNameInfo$delegate.getValue();
+        return (ObservableData) roadNameInfoLazy.getValue();
     }
     
     private final com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Boolean> getShowRoadNameLive() {
-        return (ObservableData) showRoadName$delegate.getValue();
+        return (ObservableData) showRoadNameLazy.getValue();
     }
     
     private final com.baidu.navisdk.framework.lifecycle.ObservableData<java.lang.Integer> getRoadGradeLive() {
-        return (ObservableData) roadGrade$delegate.getValue();
+        return (ObservableData) roadGradeLazy.getValue();
     }
     
     // Only publishes the name when it differs from the current one

@@ -43,16 +43,16 @@ public final class RouteGuideModel extends BaseStore {
      * Created on first use with LazyThreadSafetyMode.NONE, so there is no locking and access must
      * stay on one thread. It holds the last broad_type value, with unset read as 0.
      */
-    private final Lazy exitMainRoadData$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, IntLiveDataFactory.INSTANCE);
+    private final Lazy exitMainRoadDataLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, IntLiveDataFactory.INSTANCE);
 
     private final ObservableData<Integer> getExitMainRoadData() {
-        return (ObservableData) exitMainRoadData$delegate.getValue();
+        return (ObservableData) exitMainRoadDataLazy.getValue();
     }
 
-    private final Lazy fastWayExitModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, FastWayExitModelFactory.INSTANCE);
+    private final Lazy fastWayExitModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, FastWayExitModelFactory.INSTANCE);
 
     private final FastWayExitModel getFastWayExitModel() {
-        return (FastWayExitModel) fastWayExitModel$delegate.getValue();
+        return (FastWayExitModel) fastWayExitModelLazy.getValue();
     }
 
     private final ObservableData<FastWayExitModel> fastWayExitData = new ObservableData<>();
@@ -61,10 +61,10 @@ public final class RouteGuideModel extends BaseStore {
      * Same unsynchronized lazy mode; the one GuideState is mutated in place and posted through
      * guideStateLiveData.
      */
-    private final Lazy guideState$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, GuideStateFactory.INSTANCE);
+    private final Lazy guideStateLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, GuideStateFactory.INSTANCE);
 
     public final GuideState getGuideState() {
-        return (GuideState) guideState$delegate.getValue();
+        return (GuideState) guideStateLazy.getValue();
     }
 
     private final ObservableData<GuideState> guideStateLiveData = new ObservableData<>();
@@ -77,10 +77,10 @@ public final class RouteGuideModel extends BaseStore {
      * Uses the default synchronized lazy mode, unlike the fields above, so a first access from any
      * thread yields a single instance.
      */
-    private final Lazy guidePanelModeData$delegate = LazyKt.lazy(PanelModeLiveDataFactory.INSTANCE);
+    private final Lazy guidePanelModeDataLazy = LazyKt.lazy(PanelModeLiveDataFactory.INSTANCE);
 
     public final ObservableData<Integer> getGuidePanelModeData() {
-        return (ObservableData) guidePanelModeData$delegate.getValue();
+        return (ObservableData) guidePanelModeDataLazy.getValue();
     }
 
     private HashMap<String, Integer> iconResMap;

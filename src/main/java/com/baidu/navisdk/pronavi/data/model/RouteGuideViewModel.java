@@ -16,11 +16,11 @@ import kotlin.jvm.internal.Lambda;
  * written by callers through the returned ObservableData.
  */
 public final class RouteGuideViewModel extends BaseStore {
-    private final Lazy flagOneLiveData$delegate = LazyKt.lazy(RouteGuideFlagOneFactory.INSTANCE);
-    private final Lazy flagTwoLiveData$delegate = LazyKt.lazy(RouteGuideFlagTwoFactory.INSTANCE);
-    private final Lazy listOneLiveData$delegate = LazyKt.lazy(RouteGuideListOneFactory.INSTANCE);
-    private final Lazy listTwoLiveData$delegate = LazyKt.lazy(RouteGuideListTwoFactory.INSTANCE);
-    private final Lazy routeStateLiveData$delegate = LazyKt.lazy(RouteGuideStateFactory.INSTANCE);
+    private final Lazy flagOneLiveDataLazy = LazyKt.lazy(RouteGuideFlagOneFactory.INSTANCE);
+    private final Lazy flagTwoLiveDataLazy = LazyKt.lazy(RouteGuideFlagTwoFactory.INSTANCE);
+    private final Lazy listOneLiveDataLazy = LazyKt.lazy(RouteGuideListOneFactory.INSTANCE);
+    private final Lazy listTwoLiveDataLazy = LazyKt.lazy(RouteGuideListTwoFactory.INSTANCE);
+    private final Lazy routeStateLiveDataLazy = LazyKt.lazy(RouteGuideStateFactory.INSTANCE);
 
     static final class RouteGuideFlagOneFactory extends Lambda<ObservableData<Boolean>> implements Function0<ObservableData<Boolean>> {
 
@@ -93,23 +93,23 @@ public final class RouteGuideViewModel extends BaseStore {
     }
 
     private final ObservableData<Boolean> getFlagOneLiveData() {
-        return (ObservableData) this.flagOneLiveData$delegate.getValue();
+        return (ObservableData) this.flagOneLiveDataLazy.getValue();
     }
 
     private final ObservableData<Boolean> getFlagTwoLiveData() {
-        return (ObservableData) this.flagTwoLiveData$delegate.getValue();
+        return (ObservableData) this.flagTwoLiveDataLazy.getValue();
     }
 
     private final ObservableData<ArrayList<Integer>> getListOneLiveData() {
-        return (ObservableData) this.listOneLiveData$delegate.getValue();
+        return (ObservableData) this.listOneLiveDataLazy.getValue();
     }
 
     private final ObservableData<ArrayList<Integer>> getListTwoLiveData() {
-        return (ObservableData) this.listTwoLiveData$delegate.getValue();
+        return (ObservableData) this.listTwoLiveDataLazy.getValue();
     }
 
     private final ObservableData<RouteGuideInfo> getRouteStateLiveData() {
-        return (ObservableData) this.routeStateLiveData$delegate.getValue();
+        return (ObservableData) this.routeStateLiveDataLazy.getValue();
     }
 
     /**

@@ -15,9 +15,9 @@ import kotlin.LazyKt;
 
 public final class ExplainInfoViewModel extends BaseViewModel {
 
-    private final Lazy explainInfoLive$delegate = LazyKt.lazy(ExplainInfoFactory.INSTANCE);
+    private final Lazy explainInfoLiveLazy = LazyKt.lazy(ExplainInfoFactory.INSTANCE);
 
-    private final Lazy explainCountLive$delegate = LazyKt.lazy(ExplainCountFactory.INSTANCE);
+    private final Lazy explainCountLiveLazy = LazyKt.lazy(ExplainCountFactory.INSTANCE);
 
     @Override
     public void onCreate() {
@@ -42,11 +42,11 @@ public final class ExplainInfoViewModel extends BaseViewModel {
     }
 
     public final MediatorLiveData<Integer> getExplainCount() {
-        return (MediatorLiveData)this.explainCountLive$delegate.getValue();
+        return (MediatorLiveData)this.explainCountLiveLazy.getValue();
     }
 
     public final MediatorLiveData<YawTransPanelInfo> getExplainInfo() {
-        return (MediatorLiveData)this.explainInfoLive$delegate.getValue();
+        return (MediatorLiveData)this.explainInfoLiveLazy.getValue();
     }
 
     private final void setExplainInfo(TransCloudExplainInfo info) {

@@ -29,34 +29,34 @@ import kotlin.jvm.internal.Intrinsics;
  * from the store's preview type and the multi-map state.
  */
 public final class MapSwitchViewModel extends BaseViewModel {
-    private final Lazy naviDataStoreM$delegate;
-    private final Lazy routeListLiveData$delegate;
-    private final Lazy poiListLiveData$delegate;
-    private final Lazy integerLiveData$delegate;
-    private final Lazy preViewTypeLiveData$delegate;
-    private final Lazy doubleLiveData$delegate;
-    private final Lazy selectedPoiLiveData$delegate;
-    private final Lazy roadConditionLiveData$delegate;
+    private final Lazy naviDataStoreMLazy;
+    private final Lazy routeListLiveDataLazy;
+    private final Lazy poiListLiveDataLazy;
+    private final Lazy integerLiveDataLazy;
+    private final Lazy preViewTypeLiveDataLazy;
+    private final Lazy doubleLiveDataLazy;
+    private final Lazy selectedPoiLiveDataLazy;
+    private final Lazy roadConditionLiveDataLazy;
 
     public MapSwitchViewModel() {
         // Resolved on first access. It needs an attached page with a NaviDataStore, otherwise
         // checkNotNull throws. Every store-backed getter depends on this.
-        naviDataStoreM$delegate = LazyKt.lazy(() -> {
+        naviDataStoreMLazy = LazyKt.lazy(() -> {
             PageContext uiContext = getUi();
             Intrinsics.checkNotNull(uiContext);
             BaseStore store = uiContext.getStore(NaviDataStore.class);
             Intrinsics.checkNotNull(store);
             return (NaviDataStore) store;
         });
-        routeListLiveData$delegate = LazyKt.lazy(() -> getNaviDataStoreM().getRouteListLiveData());
-        poiListLiveData$delegate = LazyKt.lazy(() -> getNaviDataStoreM().getPoiListLiveData());
-        integerLiveData$delegate = LazyKt.lazy(() -> getNaviDataStoreM().getIntStateLiveData());
+        routeListLiveDataLazy = LazyKt.lazy(() -> getNaviDataStoreM().getRouteListLiveData());
+        poiListLiveDataLazy = LazyKt.lazy(() -> getNaviDataStoreM().getPoiListLiveData());
+        integerLiveDataLazy = LazyKt.lazy(() -> getNaviDataStoreM().getIntStateLiveData());
         // Owned by this view model and not by the store. It stays empty until a source attached in
         // onStart emits.
-        preViewTypeLiveData$delegate = LazyKt.lazy(PreViewTypeFactory.INSTANCE);
-        doubleLiveData$delegate = LazyKt.lazy(() -> getNaviDataStoreM().getDoubleStateLiveData());
-        selectedPoiLiveData$delegate = LazyKt.lazy(SelectedPoiFactory.INSTANCE);
-        roadConditionLiveData$delegate = LazyKt.lazy(() ->
+        preViewTypeLiveDataLazy = LazyKt.lazy(PreViewTypeFactory.INSTANCE);
+        doubleLiveDataLazy = LazyKt.lazy(() -> getNaviDataStoreM().getDoubleStateLiveData());
+        selectedPoiLiveDataLazy = LazyKt.lazy(SelectedPoiFactory.INSTANCE);
+        roadConditionLiveDataLazy = LazyKt.lazy(() ->
                 Transformations.map(getNaviDataStoreM().getHasRoutesLiveData(), it -> resolveRoadCondition(it)));
     }
 
@@ -67,7 +67,7 @@ public final class MapSwitchViewModel extends BaseViewModel {
     }
 
     private final NaviDataStore getNaviDataStoreM() {
-        return (NaviDataStore) this.naviDataStoreM$delegate.getValue();
+        return (NaviDataStore) this.naviDataStoreMLazy.getValue();
     }
 
     private boolean isMultiMapAvailable() {
@@ -82,11 +82,11 @@ public final class MapSwitchViewModel extends BaseViewModel {
     }
 
     public final ObservableData<Integer> getIntegerLiveData() {
-        return (ObservableData) this.integerLiveData$delegate.getValue();
+        return (ObservableData) this.integerLiveDataLazy.getValue();
     }
 
     public final ObservableData<Double> getDoubleLiveData() {
-        return (ObservableData) this.doubleLiveData$delegate.getValue();
+        return (ObservableData) this.doubleLiveDataLazy.getValue();
     }
 
     /**
@@ -103,23 +103,23 @@ public final class MapSwitchViewModel extends BaseViewModel {
     }
 
     public final LiveData<Boolean> getRoadConditionLiveData() {
-        return (LiveData) this.roadConditionLiveData$delegate.getValue();
+        return (LiveData) this.roadConditionLiveDataLazy.getValue();
     }
 
     public final ObservableMediator<Integer> getPreViewTypeLiveData() {
-        return (ObservableMediator) this.preViewTypeLiveData$delegate.getValue();
+        return (ObservableMediator) this.preViewTypeLiveDataLazy.getValue();
     }
 
     public final ObservableData<List<RouteItem>> getRoutePlanDataLiveData() {
-        return (ObservableData) this.routeListLiveData$delegate.getValue();
+        return (ObservableData) this.routeListLiveDataLazy.getValue();
     }
 
     public final ObservableData<List<PoiItem>> getPoiListLiveData() {
-        return (ObservableData) this.poiListLiveData$delegate.getValue();
+        return (ObservableData) this.poiListLiveDataLazy.getValue();
     }
 
     public final ObservableData<PoiItem> getSelectedPoiLiveData() {
-        return (ObservableData) this.selectedPoiLiveData$delegate.getValue();
+        return (ObservableData) this.selectedPoiLiveDataLazy.getValue();
     }
 
     public final void clearSelectedPoi() {

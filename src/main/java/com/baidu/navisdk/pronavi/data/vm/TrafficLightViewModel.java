@@ -28,9 +28,9 @@ public final class TrafficLightViewModel extends BaseViewModel {
      */
     private final TrafficLightViewModel.TrafficLightModel model = new TrafficLightViewModel.TrafficLightModel(false, (String)null, (TrafficLightStatus)null, (String)null, false, 31, (DefaultConstructorMarker)null);
 
-    private final Lazy modelLive$delegate = LazyKt.lazy(TrafficLightModelFactory.INSTANCE);
+    private final Lazy modelLiveLazy = LazyKt.lazy(TrafficLightModelFactory.INSTANCE);
 
-    private final Lazy actionLive$delegate = LazyKt.lazy(TrafficLight3DEventFactory.INSTANCE);
+    private final Lazy actionLiveLazy = LazyKt.lazy(TrafficLight3DEventFactory.INSTANCE);
 
     /**
      * Panel state 2 is the only value treated as on. Null or any other value is off.
@@ -192,11 +192,11 @@ public final class TrafficLightViewModel extends BaseViewModel {
     }
 
     public final ObservableMediator<TrafficLightViewModel.TrafficLightModel> getModelLive() {
-        return (ObservableMediator)this.modelLive$delegate.getValue();
+        return (ObservableMediator)this.modelLiveLazy.getValue();
     }
 
     public final ObservableEventBus getActionLive() {
-        return (ObservableEventBus)this.actionLive$delegate.getValue();
+        return (ObservableEventBus)this.actionLiveLazy.getValue();
     }
 
     @Override

@@ -15,38 +15,38 @@ public final class MultiRouteStore extends BaseStore {
      * Each holder below is built by its factory on first access and then reused. Kotlin's default
      * lazy is synchronized, so concurrent first reads get the same instance.
      */
-    private final Lazy routeStateData$delegate = LazyKt.lazy(RouteStateFactory.INSTANCE);
+    private final Lazy routeStateDataLazy = LazyKt.lazy(RouteStateFactory.INSTANCE);
 
-    private final Lazy preferRouteData$delegate = LazyKt.lazy(PreferRouteFactory.INSTANCE);
+    private final Lazy preferRouteDataLazy = LazyKt.lazy(PreferRouteFactory.INSTANCE);
 
-    private final Lazy routeNumData$delegate = LazyKt.lazy(RouteNumFactory.INSTANCE);
+    private final Lazy routeNumDataLazy = LazyKt.lazy(RouteNumFactory.INSTANCE);
 
-    private final Lazy rotateTimeData$delegate = LazyKt.lazy(RotateTimeFactory.INSTANCE);
+    private final Lazy rotateTimeDataLazy = LazyKt.lazy(RotateTimeFactory.INSTANCE);
 
-    private final Lazy resultContentData$delegate = LazyKt.lazy(ResultContentFactory.INSTANCE);
+    private final Lazy resultContentDataLazy = LazyKt.lazy(ResultContentFactory.INSTANCE);
 
     static {
         new Companion(null);
     }
 
     private final ObservableData<Boolean> preferRouteData() {
-        return (ObservableData)this.preferRouteData$delegate.getValue();
+        return (ObservableData)this.preferRouteDataLazy.getValue();
     }
 
     private final ObservableData<Integer> routeNumData() {
-        return (ObservableData)this.routeNumData$delegate.getValue();
+        return (ObservableData)this.routeNumDataLazy.getValue();
     }
 
     private final ObservableData<Integer> routeStateData() {
-        return (ObservableData)this.routeStateData$delegate.getValue();
+        return (ObservableData)this.routeStateDataLazy.getValue();
     }
 
     private final ObservableData<String> resultContentData() {
-        return (ObservableData)this.resultContentData$delegate.getValue();
+        return (ObservableData)this.resultContentDataLazy.getValue();
     }
 
     private final ObservableData<Integer> rotateTimeData() {
-        return (ObservableData)this.rotateTimeData$delegate.getValue();
+        return (ObservableData)this.rotateTimeDataLazy.getValue();
     }
 
     /**

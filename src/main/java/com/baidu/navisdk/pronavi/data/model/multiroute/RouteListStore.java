@@ -14,10 +14,10 @@ public final class RouteListStore extends BaseStore {
     /**
      * The holder is created on first access and reused for the life of the store.
      */
-    private final Lazy routeList$delegate = LazyKt.lazy(RouteListFactory.INSTANCE);
+    private final Lazy routeListLazy = LazyKt.lazy(RouteListFactory.INSTANCE);
 
     private final ObservableData<ArrayList<RouteRemainData>> routeListData() {
-        return (ObservableData)this.routeList$delegate.getValue();
+        return (ObservableData)this.routeListLazy.getValue();
     }
 
     /**

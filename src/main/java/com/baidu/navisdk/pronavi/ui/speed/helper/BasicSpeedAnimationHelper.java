@@ -36,14 +36,14 @@ public final class BasicSpeedAnimationHelper {
      * Animations, listeners and the task are built on first use and reused, so each start works on
      * the same Animation instance.
      */
-    private final Lazy<?> greenAnimation$delegate;
-    private final Lazy<?> scaleAnimation$delegate;
+    private final Lazy<?> greenAnimationLazy;
+    private final Lazy<?> scaleAnimationLazy;
 
-    private final Lazy<?> overSpeedListener$delegate;
+    private final Lazy<?> overSpeedListenerLazy;
 
-    private final Lazy<?> greenListener$delegate;
-    private final Lazy<?> attachStateListener$delegate;
-    private final Lazy<?> autoHideTask$delegate;
+    private final Lazy<?> greenListenerLazy;
+    private final Lazy<?> attachStateListenerLazy;
+    private final Lazy<?> autoHideTaskLazy;
 
     static {
         new Companion(null);
@@ -60,9 +60,9 @@ public final class BasicSpeedAnimationHelper {
         // 结果未被使用
         LazyKt.lazy(RepeatRotateAnimationFactory.INSTANCE);
         // 旋转
-        this.greenAnimation$delegate = LazyKt.lazy(RotateAnimationFactory.INSTANCE);
+        this.greenAnimationLazy = LazyKt.lazy(RotateAnimationFactory.INSTANCE);
         // 压缩
-        this.scaleAnimation$delegate  = LazyKt.lazy(ScaleAnimationFactory.INSTANCE);
+        this.scaleAnimationLazy  = LazyKt.lazy(ScaleAnimationFactory.INSTANCE);
         // 结果未被使用
         LazyKt.lazy(AnimationListenerFactory.INSTANCE);
 
@@ -76,8 +76,8 @@ public final class BasicSpeedAnimationHelper {
                 super(0);
             }
         }
-        this.greenListener$delegate = LazyKt.lazy(new GreenListenerFactory());
-        this.overSpeedListener$delegate = LazyKt.lazy(OverSpeedListenerFactory.INSTANCE);
+        this.greenListenerLazy = LazyKt.lazy(new GreenListenerFactory());
+        this.overSpeedListenerLazy = LazyKt.lazy(OverSpeedListenerFactory.INSTANCE);
 
         final class AutoHideTaskFactory extends Lambda<AutoHideTask> implements Function0<AutoHideTask> {
             @Override
@@ -89,7 +89,7 @@ public final class BasicSpeedAnimationHelper {
                 super(0);
             }
         }
-        this.autoHideTask$delegate = LazyKt.lazy(new AutoHideTaskFactory());
+        this.autoHideTaskLazy = LazyKt.lazy(new AutoHideTaskFactory());
 
         final class AttachStateListenerFactory extends Lambda<AttachStateListener> implements Function0<AttachStateListener> {
             @Override
@@ -101,7 +101,7 @@ public final class BasicSpeedAnimationHelper {
                 super(0);
             }
         }
-        this.attachStateListener$delegate = LazyKt.lazy(new AttachStateListenerFactory());
+        this.attachStateListenerLazy = LazyKt.lazy(new AttachStateListenerFactory());
 
         registerAttachListener();
 
@@ -129,22 +129,22 @@ public final class BasicSpeedAnimationHelper {
     //////////////////////////////////////////////////////
 
     private final Animation.AnimationListener getGreenListener() {
-        return (Animation.AnimationListener) this.greenListener$delegate.getValue();
+        return (Animation.AnimationListener) this.greenListenerLazy.getValue();
     }
     private final Animation getGreenAnimation() {
-        return (Animation) this.greenAnimation$delegate.getValue();
+        return (Animation) this.greenAnimationLazy.getValue();
     }
     private final WorkerTask<String, String> getAutoHideTask() {
-        return (WorkerTask) this.autoHideTask$delegate.getValue();
+        return (WorkerTask) this.autoHideTaskLazy.getValue();
     }
     private final View.OnAttachStateChangeListener getAttachStateListener() {
-        return (View.OnAttachStateChangeListener) this.attachStateListener$delegate.getValue();
+        return (View.OnAttachStateChangeListener) this.attachStateListenerLazy.getValue();
     }
     private final Animation.AnimationListener getOverSpeedListener() {
-        return (Animation.AnimationListener)this.overSpeedListener$delegate.getValue();
+        return (Animation.AnimationListener)this.overSpeedListenerLazy.getValue();
     }
     private final ScaleAnimation getScaleAnimation() {
-        return (ScaleAnimation) this.scaleAnimation$delegate.getValue();
+        return (ScaleAnimation) this.scaleAnimationLazy.getValue();
     }
 
     /**

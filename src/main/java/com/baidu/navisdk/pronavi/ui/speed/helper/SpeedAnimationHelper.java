@@ -42,15 +42,15 @@ public final class SpeedAnimationHelper {
      * Animations, listeners and the task are built on first use and then reused, so every start of
      * a state works on the same Animation instance.
      */
-    private final Lazy<?> greenAnimation$delegate;
-    private final Lazy<?> scaleAnimation$delegate;
+    private final Lazy<?> greenAnimationLazy;
+    private final Lazy<?> scaleAnimationLazy;
 
-    private final Lazy<?> alphaAnimation$delegate;
-    private final Lazy<?> greenListener$delegate;
-    private final Lazy<?> overSpeedListener$delegate;
-    private final Lazy<?> superOverSpeedListener$delegate;
-    private final Lazy<?> autoHideTask$delegate;
-    private final Lazy<?> attachStateListener$delegate;
+    private final Lazy<?> alphaAnimationLazy;
+    private final Lazy<?> greenListenerLazy;
+    private final Lazy<?> overSpeedListenerLazy;
+    private final Lazy<?> superOverSpeedListenerLazy;
+    private final Lazy<?> autoHideTaskLazy;
+    private final Lazy<?> attachStateListenerLazy;
 
     static {
         new Companion(null);
@@ -68,12 +68,12 @@ public final class SpeedAnimationHelper {
         // 结果未被使用
         LazyKt.lazy(RepeatRotateAnimationFactory.INSTANCE);
         // 旋转
-        this.greenAnimation$delegate = LazyKt.lazy(RotateAnimationFactory.INSTANCE);
+        this.greenAnimationLazy = LazyKt.lazy(RotateAnimationFactory.INSTANCE);
         // 压缩
-        this.scaleAnimation$delegate  = LazyKt.lazy(ScaleAnimationFactory.INSTANCE);
+        this.scaleAnimationLazy  = LazyKt.lazy(ScaleAnimationFactory.INSTANCE);
 
         // 透明
-        this.alphaAnimation$delegate = LazyKt.lazy(AlphaAnimationFactory.INSTANCE);
+        this.alphaAnimationLazy = LazyKt.lazy(AlphaAnimationFactory.INSTANCE);
         // 结果未被使用
         LazyKt.lazy(AnimationListenerFactory.INSTANCE);
 
@@ -87,10 +87,10 @@ public final class SpeedAnimationHelper {
                 super(0);
             }
         }
-        this.greenListener$delegate = LazyKt.lazy(new GreenListenerFactory());
-        this.overSpeedListener$delegate = LazyKt.lazy(OverSpeedListenerFactory.INSTANCE);
+        this.greenListenerLazy = LazyKt.lazy(new GreenListenerFactory());
+        this.overSpeedListenerLazy = LazyKt.lazy(OverSpeedListenerFactory.INSTANCE);
 
-        this.superOverSpeedListener$delegate = LazyKt.lazy(SuperOverSpeedListenerFactory.INSTANCE);
+        this.superOverSpeedListenerLazy = LazyKt.lazy(SuperOverSpeedListenerFactory.INSTANCE);
 
         final class AutoHideTaskFactory extends Lambda<AutoHideTask> implements Function0<AutoHideTask> {
             @Override
@@ -103,7 +103,7 @@ public final class SpeedAnimationHelper {
             }
         }
 
-        this.autoHideTask$delegate = LazyKt.lazy(new AutoHideTaskFactory());
+        this.autoHideTaskLazy = LazyKt.lazy(new AutoHideTaskFactory());
 
         final class AttachStateListenerFactory extends Lambda<AttachStateListener> implements Function0<AttachStateListener> {
             @Override
@@ -115,7 +115,7 @@ public final class SpeedAnimationHelper {
                 super(0);
             }
         }
-        this.attachStateListener$delegate = LazyKt.lazy(new AttachStateListenerFactory());
+        this.attachStateListenerLazy = LazyKt.lazy(new AttachStateListenerFactory());
 
         registerAttachListener();
 
@@ -134,35 +134,35 @@ public final class SpeedAnimationHelper {
     }
 
     private final Animation.AnimationListener getGreenListener() {
-        return (Animation.AnimationListener) this.greenListener$delegate.getValue();
+        return (Animation.AnimationListener) this.greenListenerLazy.getValue();
     }
 
     private final Animation getGreenAnimation() {
-        return (Animation) this.greenAnimation$delegate.getValue();
+        return (Animation) this.greenAnimationLazy.getValue();
     }
 
     private final WorkerTask<String, String> getAutoHideTask() {
-        return (WorkerTask) this.autoHideTask$delegate.getValue();
+        return (WorkerTask) this.autoHideTaskLazy.getValue();
     }
 
     private final View.OnAttachStateChangeListener getAttachStateListener() {
-        return (View.OnAttachStateChangeListener) this.attachStateListener$delegate.getValue();
+        return (View.OnAttachStateChangeListener) this.attachStateListenerLazy.getValue();
     }
 
     private final Animation.AnimationListener getOverSpeedListener() {
-        return (Animation.AnimationListener) overSpeedListener$delegate.getValue();
+        return (Animation.AnimationListener) overSpeedListenerLazy.getValue();
     }
 
     private final ScaleAnimation getScaleAnimation() {
-        return (ScaleAnimation) this.scaleAnimation$delegate.getValue();
+        return (ScaleAnimation) this.scaleAnimationLazy.getValue();
     }
 
     private final Animation.AnimationListener getSuperOverSpeedListener() {
-        return (Animation.AnimationListener) superOverSpeedListener$delegate.getValue();
+        return (Animation.AnimationListener) superOverSpeedListenerLazy.getValue();
     }
 
     private final AlphaAnimation getAlphaAnimation() {
-        return (AlphaAnimation) alphaAnimation$delegate.getValue();
+        return (AlphaAnimation) alphaAnimationLazy.getValue();
     }
 
     /**
