@@ -127,8 +127,7 @@ public final class RouteGuideModel extends BaseStore {
      */
     public final void updateFirstGuideData(final Bundle bundle) {
         Intrinsics.checkNotNullParameter(bundle, "bundle");
-        boolean b2 = NavLogModule.PRO_NAV.isLoggable();
-        if (b2) {
+        if (NavLogModule.PRO_NAV.isLoggable()) {
             NavLogModule.PRO_NAV.logE("RGRouteGuideM", "updateFirstGuideData: " + bundle);
         }
         int resid = bundle.getInt("resid", 0);
@@ -145,8 +144,7 @@ public final class RouteGuideModel extends BaseStore {
     }
 
     public final void updateHighwayEntryData(Bundle bundle) {
-        boolean b2 = NavLogModule.PRO_NAV.isLoggable();
-        if (b2) {
+        if (NavLogModule.PRO_NAV.isLoggable()) {
             NavLogModule.PRO_NAV.logE("RGRouteGuideM", "updateHighwayEntryData: " + bundle);
         }
         guideStyles.getHighwayInfo().updateEntry(bundle);
@@ -172,8 +170,7 @@ public final class RouteGuideModel extends BaseStore {
      */
     public final void updateIsShowExitMainRoadGuide(int isShowExitMainRoad) {
         int currentData = getExitMainRoadData().getValue() != null ? getExitMainRoadData().getValue() : 0;
-        boolean b = NavLogModule.PRO_NAV.isLoggable();
-        if (b) {
+        if (NavLogModule.PRO_NAV.isLoggable()) {
             NavLogModule.PRO_NAV.logE("RGRouteGuideM", "updateIsShowExitMainRoadGuide:" + currentData + " -> " +
                     isShowExitMainRoad + ", ");
         }
@@ -199,8 +196,7 @@ public final class RouteGuideModel extends BaseStore {
      * other flag setters.
      */
     public final void setIsYawing(boolean isYawing, boolean post) {
-        boolean b = NavLogModule.PRO_NAV.isLoggable();
-        if (b) {
+        if (NavLogModule.PRO_NAV.isLoggable()) {
             NavLogModule.PRO_NAV.logE("RGRouteGuideM", "setIsYawing = " + isYawing);
         }
         if (getGuideState().isYawing() != isYawing) {
@@ -220,8 +216,7 @@ public final class RouteGuideModel extends BaseStore {
     }
 
     public final void setIsPreYawing(boolean isPreYawing, boolean post) {
-        boolean b = NavLogModule.PRO_NAV.isLoggable();
-        if (b) {
+        if (NavLogModule.PRO_NAV.isLoggable()) {
             NavLogModule.PRO_NAV.logE("RGRouteGuideM", "setIsPreYawing = " + isPreYawing + ", " + post);
         }
         if (getGuideState().isPreYawing() != isPreYawing) {
@@ -242,8 +237,7 @@ public final class RouteGuideModel extends BaseStore {
      * resets the highway info. Styles are always posted at the end.
      */
     public final void updateHighwayGuideData(int type, Bundle bundle) {
-        boolean b = NavLogModule.PRO_NAV.isLoggable();
-        if (b) {
+        if (NavLogModule.PRO_NAV.isLoggable()) {
             NavLogModule.PRO_NAV.logE("RGRouteGuideM", "updateHighwayGuideData: " + bundle + ", " + type);
         }
         setIsGuiding(false, false);
@@ -277,8 +271,7 @@ public final class RouteGuideModel extends BaseStore {
      * A null bundle returns before any change or post.
      */
     public final void updateNormalGuideData(Bundle bundle) {
-        boolean b = NavLogModule.PRO_NAV.isLoggable();
-        if (b) {
+        if (NavLogModule.PRO_NAV.isLoggable()) {
             NavLogModule.PRO_NAV.logE("RGRouteGuideM", "updateNormalGuideData: " + bundle);
         }
         if (bundle == null) {
@@ -306,8 +299,7 @@ public final class RouteGuideModel extends BaseStore {
     }
 
     public final void setIsCalcRouteFail(boolean isCalcRouteFail, boolean post) {
-        boolean b = NavLogModule.PRO_NAV.isLoggable();
-        if (b) {
+        if (NavLogModule.PRO_NAV.isLoggable()) {
             NavLogModule.PRO_NAV.logE("RGRouteGuideM", "setIsCalcRouteFail = " + isCalcRouteFail);
         }
         if (getGuideState().isCalcRouteFail() != isCalcRouteFail) {
@@ -323,8 +315,7 @@ public final class RouteGuideModel extends BaseStore {
     }
 
     public final void setIsFakeYawing(boolean isFakeYawing, boolean post) {
-        boolean b = NavLogModule.PRO_NAV.isLoggable();
-        if (b) {
+        if (NavLogModule.PRO_NAV.isLoggable()) {
             NavLogModule.PRO_NAV.logE("RGRouteGuideM", "setIsFakeYawing = " + isFakeYawing + ", " + post);
         }
         if (getGuideState().isFakeYawing() != isFakeYawing) {
@@ -343,8 +334,7 @@ public final class RouteGuideModel extends BaseStore {
      * Posts on every call, even if the bundle changed nothing.
      */
     public final void updateFastWayExitModel(Bundle bundle) {
-        boolean b2 = NavLogModule.PRO_NAV.isLoggable();
-        if (b2) {
+        if (NavLogModule.PRO_NAV.isLoggable()) {
             NavLogModule.PRO_NAV.logE("RGRouteGuideM", "updateFastWayExitModel: " + bundle);
         }
         getFastWayExitModel().update(bundle);
@@ -352,8 +342,7 @@ public final class RouteGuideModel extends BaseStore {
     }
 
     public final void resetFastWayExitModel(boolean post) {
-        boolean b = NavLogModule.PRO_NAV.isLoggable();
-        if (b) {
+        if (NavLogModule.PRO_NAV.isLoggable()) {
             NavLogModule.PRO_NAV.logE("RGRouteGuideM", "resetFastWayExitModel: ");
         }
         getFastWayExitModel().reset();
@@ -380,8 +369,7 @@ public final class RouteGuideModel extends BaseStore {
      * nothing.
      */
     public final void updateGuidePanelMode(int mode) {
-        boolean b = NavLogModule.PRO_NAV.isLoggable();
-        if (b) {
+        if (NavLogModule.PRO_NAV.isLoggable()) {
             NavLogModule.PRO_NAV.logE("RGRouteGuideM", "updateGuidePanelMode: " + mode);
         }
         int oldMode = getGuidePanelModeData().getValue() != null ? getGuidePanelModeData().getValue() : 1;
@@ -395,8 +383,7 @@ public final class RouteGuideModel extends BaseStore {
      * still set the changed flag and post, without any style change.
      */
     public final void handleVdrStateChange(int loc, final String vdrCursorUrl) {
-        boolean b = NavLogModule.PRO_NAV.isLoggable();
-        if (b) {
+        if (NavLogModule.PRO_NAV.isLoggable()) {
             NavLogModule.PRO_NAV.logE("RGRouteGuideM", "handleVdrStateChange: " + loc + ", " + vdrCursorUrl);
         }
         if (loc == 4) {
@@ -477,8 +464,7 @@ public final class RouteGuideModel extends BaseStore {
         if (iconResMap != null && in != null && iconResMap.containsKey(in)) {
             id = iconResMap.get(in);
         }
-        boolean b = NavLogModule.PRO_NAV.isLoggable();
-        if (b) {
+        if (NavLogModule.PRO_NAV.isLoggable()) {
             NavLogModule.PRO_NAV.logE("RGRouteGuideM", "getTurnIconRes() in=" + in + ", id=" + id);
         }
         return id;
