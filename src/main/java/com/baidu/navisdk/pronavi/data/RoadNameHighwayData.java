@@ -57,8 +57,8 @@ public final class RoadNameHighwayData {
     public final boolean isNotEmpty() {
         // A whitespace-only name such as "  " counts as blank. A non-null but empty showTextArr
         // also counts as empty, so true needs content on at least one side.
-        String str = this.roadName;
-        if (str == null || StringsKt.isBlank(str)) {
+        String name = this.roadName;
+        if (name == null || StringsKt.isBlank(name)) {
             Collection<String> textArr = this.showTextArr;
             if (textArr == null || textArr.isEmpty()) {
                 return false;

@@ -99,7 +99,7 @@ public final class NaviDataStore extends BaseStore {
         readShowMapSwitchState().setValue(value);
     }
 
-    public final void setDoubleState(double d) {
-        readDoubleState().setValue(d);
+    public final void setDoubleState(double value) {
+        readDoubleState().setValue(value);
     }
 }

@@ -118,7 +118,7 @@ public final class BlueToothTipViewModel extends BaseViewModel {
     @Override // com.baidu.navisdk.pronavi.base.BaseViewModel
     public void observeSources() {
         super.observeSources();
-        final ProNaviBasePage pNaviBasePage = (ProNaviBasePage) getPage();
+        final ProNaviBasePage pNaviBasePage = getPage();
         // With no page or store, no store source is attached, and only the POI state feeds the
         // yellow tip.
         final BlueToothTipModel store = pNaviBasePage != null ? pNaviBasePage.getStore(BlueToothTipModel.class) : null;
@@ -128,7 +128,7 @@ public final class BlueToothTipViewModel extends BaseViewModel {
                 getBlueToothTipData().addSource(tipState, state -> onBlueToothTipChanged(this, state));
             }
         }
-        final ProNaviBasePage pNaviBasePage2 = (ProNaviBasePage) getPage();
+        final ProNaviBasePage pNaviBasePage2 = getPage();
         final BlueToothTipModel store2 = pNaviBasePage2 != null ? pNaviBasePage2.getStore(BlueToothTipModel.class) : null;
         if (store2 != null) {
             final ObservableData<YellowTipData> yellowTip = store2.getYellowTip();
@@ -256,10 +256,10 @@ public final class BlueToothTipViewModel extends BaseViewModel {
         private String showTip;
         private int type;
 
-        public BlueToothTipShowM(boolean z, int i, String str) {
-            this.show = z;
-            this.type = i;
-            this.showTip = str;
+        public BlueToothTipShowM(boolean show, int type, String showTip) {
+            this.show = show;
+            this.type = type;
+            this.showTip = showTip;
         }
 
         public final String getShowTip() {
@@ -274,16 +274,16 @@ public final class BlueToothTipViewModel extends BaseViewModel {
             return this.show;
         }
 
-        public final void setShow(boolean z) {
-            this.show = z;
+        public final void setShow(boolean show) {
+            this.show = show;
         }
 
-        public final void setShowTip(String str) {
-            this.showTip = str;
+        public final void setShowTip(String showTip) {
+            this.showTip = showTip;
         }
 
-        public final void setType(int i) {
-            this.type = i;
+        public final void setType(int type) {
+            this.type = type;
         }
 
         @Override
@@ -304,9 +304,9 @@ public final class BlueToothTipViewModel extends BaseViewModel {
         @Override
         public int hashCode() {
             // Example: show true, type 1 and a null showTip give (1 * 31 + 1) * 31 + 0 = 992.
-            int z = this.show ? 1 : 0;
-            int i = (z * 31 + this.type) * 31;
-            return i + (this.showTip == null ? 0 : this.showTip.hashCode());
+            int showHash = this.show ? 1 : 0;
+            int hash = (showHash * 31 + this.type) * 31;
+            return hash + (this.showTip == null ? 0 : this.showTip.hashCode());
         }
 
         @Override

@@ -28,7 +28,7 @@ public final class BundleDataViewModel extends BaseViewModel {
     @Override
     public void init() {
         super.init();
-        ProNaviBasePage commonPage = (ProNaviBasePage) getPage();
+        ProNaviBasePage commonPage = getPage();
         if (commonPage != null) {
             GuideBundleModel bundleModel;
             if ((bundleModel = commonPage.getModel(GuideBundleModel.class)) != null) {

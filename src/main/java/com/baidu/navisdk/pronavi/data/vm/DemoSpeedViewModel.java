@@ -22,8 +22,8 @@ public final class DemoSpeedViewModel extends BaseViewModel {
         this.demoSpeed = value;
     }
 
-    public final void setRunning(boolean z) {
-        this.running = z;
+    public final void setRunning(boolean running) {
+        this.running = running;
     }
 
     public final boolean isRunning() {

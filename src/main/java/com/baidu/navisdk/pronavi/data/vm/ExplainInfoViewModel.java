@@ -24,7 +24,7 @@ public final class ExplainInfoViewModel extends BaseViewModel {
         super.onCreate();
         // If the page or its ExplainStore is missing, no source is attached and both live values
         // stay unset.
-        PageContext page = (ProNaviBasePage)this.getPage();
+        PageContext page = this.getPage();
         if (page != null) {
             ExplainStore store = page.getStore(ExplainStore.class);
             if (store != null) {

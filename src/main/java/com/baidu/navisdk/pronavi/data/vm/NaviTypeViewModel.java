@@ -64,12 +64,12 @@ public final class NaviTypeViewModel extends BaseViewModel {
      */
     public final void updateType(int type) {
         ProNaviBasePage pNaviBasePage;
-        pNaviBasePage = (ProNaviBasePage) this.getPage();
-        boolean z = false;
+        pNaviBasePage = this.getPage();
+        boolean pageAlive = false;
         if (pNaviBasePage != null && !pNaviBasePage.isDestroyed()) {
-            z = true;
+            pageAlive = true;
         }
-        if (!z) {
+        if (!pageAlive) {
             return;
         }
         if (ProNaviState.currentState == 2) {

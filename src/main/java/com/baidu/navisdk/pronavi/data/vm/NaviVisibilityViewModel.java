@@ -41,14 +41,14 @@ public final class NaviVisibilityViewModel extends BaseViewModel {
      * A null current value counts as false, so setVisible(false) on a fresh mediator emits
      * nothing. Observers only see real changes.
      */
-    public final void setVisible(boolean z) {
+    public final void setVisible(boolean visible) {
         ObservableMediator<Boolean> stateLiveData = getStateLiveData();
         Boolean boolValue = getStateLiveData().getValue();
         if (boolValue == null) {
             boolValue = false;
         }
-        if (boolValue.booleanValue() != z) {
-            stateLiveData.setValue(Boolean.valueOf(z));
+        if (boolValue.booleanValue() != visible) {
+            stateLiveData.setValue(Boolean.valueOf(visible));
         }
     }
 

@@ -55,9 +55,9 @@ public final class NormalParkingViewModel extends BaseViewModel {
     public void onStart() {
         super.onStart();
         ProNaviBasePage pageContext = getPageContext();
-        this.parkRecInfo = pageContext != null ? (NaviUiStateStore) pageContext.getModel(NaviUiStateStore.class) : null;
+        this.parkRecInfo = pageContext != null ? pageContext.getModel(NaviUiStateStore.class) : null;
         ProNaviBasePage pageContext2 = getPageContext();
-        this.aceParkingVm = pageContext2 != null ? (ParkingTipViewModel) pageContext2.getViewModel(ParkingTipViewModel.class) : null;
+        this.aceParkingVm = pageContext2 != null ? pageContext2.getViewModel(ParkingTipViewModel.class) : null;
         observeParkingSources();
     }
 
@@ -185,7 +185,7 @@ public final class NormalParkingViewModel extends BaseViewModel {
             RoadNameModel roadNameModel = null;
             ProNaviBasePage pageContext2 = getPageContext();
             if (pageContext2 != null) {
-                roadNameModel = (RoadNameModel) pageContext2.getModel(RoadNameModel.class);
+                roadNameModel = pageContext2.getModel(RoadNameModel.class);
             }
             if (roadNameModel != null) {
                 LiveData<Integer> roadGrade = roadNameModel.getRoadGrade();
@@ -194,7 +194,7 @@ public final class NormalParkingViewModel extends BaseViewModel {
                 }
             }
             ProNaviBasePage pageContext3 = getPageContext();
-            NewEnergyViewModel newEnergyViewModel = pageContext3 != null ? (NewEnergyViewModel) pageContext3.getViewModel(NewEnergyViewModel.class) : null;
+            NewEnergyViewModel newEnergyViewModel = pageContext3 != null ? pageContext3.getViewModel(NewEnergyViewModel.class) : null;
             if (newEnergyViewModel != null) {
                 ObservableData<Integer> chargeStationType = newEnergyViewModel.getChargeStationType();
                 if (chargeStationType != null) {

@@ -95,7 +95,7 @@ public final class ParkingTipViewModel extends BaseViewModel {
     private void addLiveDataSources() {
         ProNaviBasePage uiContext = getUi();
         if (uiContext != null) {
-            NaviUiStateStore store = (NaviUiStateStore) uiContext.getStore(NaviUiStateStore.class);
+            NaviUiStateStore store = uiContext.getStore(NaviUiStateStore.class);
             if (store != null) {
                 MediatorLiveData<Boolean> panelShow = this.panelShowLiveData;
                 LiveData parkingNavData = (LiveData) store.getVisibilityLiveData();
@@ -127,7 +127,7 @@ public final class ParkingTipViewModel extends BaseViewModel {
             // Checked when onStart runs, so if navigation starts after it these two sources wait
             // for the next onStart.
             if (uiContext.isNaviStarted()) {
-                RoadNameModel roadNameStore = (RoadNameModel) uiContext.getStore(RoadNameModel.class);
+                RoadNameModel roadNameStore = uiContext.getStore(RoadNameModel.class);
                 if (roadNameStore != null) {
                     LiveData roadGradeData = roadNameStore.getRoadGrade();
                     if (roadGradeData != null) {
@@ -143,7 +143,7 @@ public final class ParkingTipViewModel extends BaseViewModel {
                     }
                 }
 
-                NewEnergyViewModel newEnergyViewModel = (NewEnergyViewModel) uiContext.getViewModel(NewEnergyViewModel.class);
+                NewEnergyViewModel newEnergyViewModel = uiContext.getViewModel(NewEnergyViewModel.class);
                 if (newEnergyViewModel != null) {
                     ObservableData chargeStationTypeData = newEnergyViewModel.getChargeStationTypeLive();
                     if (chargeStationTypeData != null) {
@@ -253,7 +253,7 @@ public final class ParkingTipViewModel extends BaseViewModel {
             PageContext uiContext = (PageContext) getUi();
             RoadInfo info = null;
             if (uiContext != null ) {
-                NaviUiStateStore store = (NaviUiStateStore) uiContext.getStore(NaviUiStateStore.class);
+                NaviUiStateStore store = uiContext.getStore(NaviUiStateStore.class);
                 if (store != null) {
                     info = store.getRouteModel();
                 }
@@ -427,7 +427,7 @@ public final class ParkingTipViewModel extends BaseViewModel {
             PageContext uiContext = (PageContext) getUi();
             RoadInfo info = null;
             if (uiContext != null ) {
-                NaviUiStateStore store = (NaviUiStateStore) uiContext.getStore(NaviUiStateStore.class);
+                NaviUiStateStore store = uiContext.getStore(NaviUiStateStore.class);
                 if (store != null) {
                     info = store.getRouteModel();
                 }

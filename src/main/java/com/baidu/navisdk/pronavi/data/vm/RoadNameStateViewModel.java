@@ -19,7 +19,7 @@ public final class RoadNameStateViewModel extends BaseViewModel {
         public final ObservableData<Boolean> invoke() {
             PageContext pageContext = getPage();
             if (pageContext != null) {
-                FlagModel flagModel = (FlagModel) pageContext.getStore(FlagModel.class);
+                FlagModel flagModel = pageContext.getStore(FlagModel.class);
                 if (flagModel != null) {
                     return flagModel.getFlag();
                 }

@@ -100,39 +100,39 @@ public final class RoadNameViewModel extends BaseViewModel {
     public void observeData() {
         ProNaviBasePage page = getPage();
         if (page != null) {
-            RouteGuideAceModel subRoadNameModel = (RouteGuideAceModel) page.getStore(RouteGuideAceModel.class);
+            RouteGuideAceModel subRoadNameModel = page.getStore(RouteGuideAceModel.class);
             if (subRoadNameModel != null) {
                 MutableLiveData<ArrayList<CharSequence>> subRoadNameList = subRoadNameModel.getSubRoadNameList();
                 if (subRoadNameList != null) {
                     this.showRoadNameLiveData.addSource(subRoadNameList, list -> applySubRoadNames(this, list));
                 }
             }
-            RoadNameModel roadNameModel = (RoadNameModel) page.getStore(RoadNameModel.class);
+            RoadNameModel roadNameModel = page.getStore(RoadNameModel.class);
             if (roadNameModel != null) {
                 ObservableData<TunnelInfo> tunnelState = roadNameModel.getTunnelState();
                 if (tunnelState != null) {
                     this.showRoadNameLiveData.addSource(tunnelState, tunnelData -> applyTunnelData(this, tunnelData));
                 }
             }
-            RoadNameModel roadNameModel2 = (RoadNameModel) page.getStore(RoadNameModel.class);
+            RoadNameModel roadNameModel2 = page.getStore(RoadNameModel.class);
             if (roadNameModel2 != null) {
                 ObservableData<String> curRoadName = roadNameModel2.getCurRoadName();
                 if (curRoadName != null) {
                     this.showRoadNameLiveData.addSource(curRoadName, roadName -> applyRoadNameText(this, roadName));
                 }
             }
-            RoadNameModel roadNameModel3 = (RoadNameModel) page.getStore(RoadNameModel.class);
+            RoadNameModel roadNameModel3 = page.getStore(RoadNameModel.class);
             if (roadNameModel3 != null) {
                 ObservableData<RoadNameInfo> roadNameInfo = roadNameModel3.getRoadNameInfo();
                 if (roadNameInfo != null) {
                     this.showRoadNameLiveData.addSource(roadNameInfo, info -> applyRoadNameInfo(this, info));
                 }
             }
-            GuideStateModel guideStateModel = (GuideStateModel) page.getStore(GuideStateModel.class);
+            GuideStateModel guideStateModel = page.getStore(GuideStateModel.class);
             if (guideStateModel != null) {
                 this.showRoadNameLiveData.addSource(guideStateModel.getStateLiveData(), state -> applyHighwayState(this, guideStateModel, state));
             }
-            RoadNameModel roadNameModel4 = (RoadNameModel) page.getStore(RoadNameModel.class);
+            RoadNameModel roadNameModel4 = page.getStore(RoadNameModel.class);
             if (roadNameModel4 != null) {
                 ObservableData<Boolean> showRoadName = roadNameModel4.getShowRoadName();
                 if (showRoadName != null) {
@@ -211,7 +211,7 @@ public final class RoadNameViewModel extends BaseViewModel {
      * name is a placeholder.
      */
     private static final Boolean computeShowRoadName(RoadNameViewModel viewModel, RoadNameLogic.RoadNameState state) {
-        boolean z;
+        boolean show;
         if (state == null) {
             return Boolean.FALSE;
         }
@@ -219,17 +219,17 @@ public final class RoadNameViewModel extends BaseViewModel {
         if (type != 2) {
             if (type != 3) {
                 if (!viewModel.showRoadNameSetting || (state.isCurRoadName() && viewModel.isPlaceholderRoadName(state.getRoadName()))) {
-                    z = false;
+                    show = false;
                 } else {
-                    z = true;
+                    show = true;
                 }
             } else {
-                z = viewModel.showRoadNameSetting;
+                show = viewModel.showRoadNameSetting;
             }
         } else {
-            z = true;
+            show = true;
         }
-        return Boolean.valueOf(z);
+        return Boolean.valueOf(show);
     }
 
     private static final boolean isNotifyPanelShown(RoadNameViewModel viewModel) {
@@ -303,13 +303,13 @@ public final class RoadNameViewModel extends BaseViewModel {
      */
     private final void updateTunnelState(TunnelInfo tunnelData) {
         ProNaviBasePage page = getPage();
-        boolean z = true;
+        boolean pageMode2 = true;
         if (!(page != null && page.getPageMode() == 3)) {
             ProNaviBasePage page2 = getPage();
             if (page2 == null || page2.getPageMode() != 2) {
-                z = false;
+                pageMode2 = false;
             }
-            if (!z) {
+            if (!pageMode2) {
                 if (!tunnelData.isShow()) {
                     getRoadNameLogic().removeItem(3);
                 } else {

@@ -56,7 +56,7 @@ public final class RouteBarViewModel extends BaseViewModel {
     private final void observeBarSources() {
         ProNaviBasePage pageContext = getPageContext();
         if (pageContext != null) {
-            BottomBarViewModel bottomBarViewModel = (BottomBarViewModel) pageContext.getViewModel(BottomBarViewModel.class);
+            BottomBarViewModel bottomBarViewModel = pageContext.getViewModel(BottomBarViewModel.class);
             if (bottomBarViewModel != null) {
                 RouteBarViewModel bar = this;
                 getBottomBarData().addSource(bottomBarViewModel.getIndexLiveData(), integer -> handleIndexChange(bar, integer));
@@ -150,7 +150,7 @@ public final class RouteBarViewModel extends BaseViewModel {
             ProNaviBasePage pageContext = RouteBarViewModel.getBottomBarOf(RouteBarViewModel.this);
             BottomBarViewModel bottomBarViewModel;
             if (pageContext != null) {
-                bottomBarViewModel = (BottomBarViewModel) pageContext.getViewModel(BottomBarViewModel.class);
+                bottomBarViewModel = pageContext.getViewModel(BottomBarViewModel.class);
             } else {
                 bottomBarViewModel = null;
             }
@@ -170,7 +170,7 @@ public final class RouteBarViewModel extends BaseViewModel {
         public final MultiRouteViewModel invoke() {
             ProNaviBasePage pageContext = RouteBarViewModel.getBottomBarOf(RouteBarViewModel.this);
             if (pageContext != null) {
-                return (MultiRouteViewModel) pageContext.getViewModel(MultiRouteViewModel.class);
+                return pageContext.getViewModel(MultiRouteViewModel.class);
             }
             return null;
         }

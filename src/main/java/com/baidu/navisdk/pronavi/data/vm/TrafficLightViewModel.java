@@ -166,7 +166,7 @@ public final class TrafficLightViewModel extends BaseViewModel {
      * guider's cross-road green-wave flag is off. A missing page, store or live data gives false.
      */
     private final boolean isGreenWaveShown() {
-        PageContext page = (ProNaviBasePage)this.getPage();
+        PageContext page = this.getPage();
         RouteGuideAceModel aceModel;
         LiveData lightStateData;
         AceLightState lightState;

@@ -78,7 +78,7 @@ public final class ViewStateViewModel extends BaseViewModel {
             ProNaviBasePage pageContext = ViewStateViewModel.getBottomBarOf(ViewStateViewModel.this);
             BottomBarViewModel bottomBarViewModel;
             if (pageContext != null) {
-                bottomBarViewModel = (BottomBarViewModel) pageContext.getViewModel(BottomBarViewModel.class);
+                bottomBarViewModel = pageContext.getViewModel(BottomBarViewModel.class);
             } else {
                 bottomBarViewModel = null;
             }

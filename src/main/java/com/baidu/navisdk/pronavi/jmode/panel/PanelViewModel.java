@@ -65,7 +65,7 @@ public final class PanelViewModel extends BaseViewModel {
 
     // False only while the current ASR state is one of the inactive states
     private boolean isIdleState() {
-        ProNaviBasePage page = (ProNaviBasePage) getPage();
+        ProNaviBasePage page = getPage();
 
         AsrDataModel dataModel = page != null ? page.getModel(AsrDataModel.class) : null;
 
@@ -137,7 +137,7 @@ public final class PanelViewModel extends BaseViewModel {
         getAsrStateData().setValue(AsrDisplayState.HOLDING);
 
         MediatorLiveData<AsrDisplayState> asrState = getAsrStateData();
-        ProNaviBasePage currentView = (ProNaviBasePage) getPage();
+        ProNaviBasePage currentView = getPage();
         AsrDataModel currentModel = currentView != null ?
                 currentView.getModel(AsrDataModel.class) : null;
 
@@ -157,7 +157,7 @@ public final class PanelViewModel extends BaseViewModel {
         }
 
         AsrDataModel asrDataModel = getPage() != null ?
-                ((ProNaviBasePage) getPage()).getModel(AsrDataModel.class) : null;
+                (getPage()).getModel(AsrDataModel.class) : null;
 
         LiveData<AsrEvent> asrState2 = asrDataModel != null ?
                 asrDataModel.getAsrEventData() : null;
@@ -212,7 +212,7 @@ public final class PanelViewModel extends BaseViewModel {
         if (!FeatureSwitch.isVirtualHumanEnabled()) {
             return;
         }
-        ProNaviBasePage page = (ProNaviBasePage) getPage();
+        ProNaviBasePage page = getPage();
         RGVirtualHumanService virtualHumanService = (RGVirtualHumanService)
                 (page != null ? page.getService("RGVirtualHumanService") : null);
         if (virtualHumanService != null) {
@@ -236,7 +236,7 @@ public final class PanelViewModel extends BaseViewModel {
         if (!FeatureSwitch.isVirtualHumanEnabled()) {
             return;
         }
-        ProNaviBasePage page = (ProNaviBasePage) getPage();
+        ProNaviBasePage page = getPage();
         RGVirtualHumanService virtualHumanService = (RGVirtualHumanService)
                 (page != null ? page.getService("RGVirtualHumanService") : null);
         if (virtualHumanService != null) {
