@@ -233,7 +233,7 @@ public class AccountTest extends AppTestSupport {
 
     @Test
     public void savedUserIsFoundByOperatorIdWithItsDepartment() {
-        com.cytador.afcapp.d.DatabaseManager.getInstance().getDatabase().execSQL(UserBeanCopy.CREATETABLE);
+        com.cytador.afcapp.db.DatabaseManager.getInstance().getDatabase().execSQL(UserBeanCopy.CREATETABLE);
         UserBeanCopy user = new UserBeanCopy();
         user.setOperatorId("op7");
         user.setDeptName("调度");

@@ -3,7 +3,7 @@ package com.cytador.afcapp;
 import com.cytador.afcapp.application.MyApplication;
 import com.cytador.afcapp.bean.ConfigBean;
 import com.cytador.afcapp.bean.result.LoginBean;
-import com.cytador.afcapp.d.DatabaseManager;
+import com.cytador.afcapp.db.DatabaseManager;
 import com.cytador.afcapp.util.DesCipher;
 import com.cytador.afcapp.util.PrefsHelper;
 import com.cytador.afcapp.utils.netchange.NetBroadcastReceiver;

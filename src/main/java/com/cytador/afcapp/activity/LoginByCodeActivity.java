@@ -37,7 +37,7 @@ import com.cytador.afcapp.bean.result.BaseResult;
 import com.cytador.afcapp.bean.result.CodeResult;
 import com.cytador.afcapp.bean.result.LoginBean;
 import com.cytador.afcapp.bean.result.LoginResult;
-import com.cytador.afcapp.e.SimpleTextWatcher;
+import com.cytador.afcapp.listener.SimpleTextWatcher;
 import com.cytador.afcapp.util.AppUtil;
 import com.cytador.afcapp.util.DesCipher;
 import com.cytador.afcapp.util.FilePathUtil;

@@ -20,7 +20,7 @@ import com.baidu.navisdk.adapter.struct.BNaviInitConfig;
 import com.cytador.afcapp.NaviConfig;
 import com.cytador.afcapp.bean.result.LoginBean;
 import com.cytador.afcapp.bean.result.LoginResult;
-import com.cytador.afcapp.d.DatabaseManager;
+import com.cytador.afcapp.db.DatabaseManager;
 import com.cytador.afcapp.util.Logger;
 import com.cytador.afcapp.util.PrefsHelper;
 

@@ -3,8 +3,8 @@ package com.cytador.afcapp.bean;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import com.cytador.afcapp.d.DatabaseOps;
-import com.cytador.afcapp.d.DbEntity;
+import com.cytador.afcapp.db.DatabaseOps;
+import com.cytador.afcapp.db.DbEntity;
 import com.cytador.afcapp.util.DesCipher;
 
 import java.io.Serializable;

@@ -1,4 +1,4 @@
-package com.cytador.afcapp.d;
+package com.cytador.afcapp.db;
 
 import android.content.ContentValues;
 import android.database.Cursor;

@@ -1,4 +1,4 @@
-package com.cytador.afcapp.e;
+package com.cytador.afcapp.listener;
 
 import android.text.Editable;
 import android.text.TextWatcher;

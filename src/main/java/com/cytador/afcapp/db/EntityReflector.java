@@ -1,4 +1,4 @@
-package com.cytador.afcapp.d;
+package com.cytador.afcapp.db;
 
 /** Reads entity metadata (the static TABLE_NAME) by reflection. */
 public class EntityReflector {

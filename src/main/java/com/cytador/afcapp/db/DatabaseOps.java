@@ -1,4 +1,4 @@
-package com.cytador.afcapp.d;
+package com.cytador.afcapp.db;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
