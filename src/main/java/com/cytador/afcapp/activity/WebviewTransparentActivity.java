@@ -936,14 +936,14 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 						.plate(truckInfoBean.getTruckLicense())//号牌
 						.axlesNumber(ValueConverter.parseAxleCount(truckInfoBean.getAxesNum()))//轴数
 						.emissionLimit(ValueConverter.parseNationalStandard(truckInfoBean.getEmissionStandard()))//排放标准
-						.length(ValueConverter.scaleByTen2(truckInfoBean.getTruckLength()))//车长
-						.weight(ValueConverter.parseMilli2(truckInfoBean.getWeight()))//重量
-						.loadWeight(ValueConverter.parseMilli(truckInfoBean.getLoadWeight()))//载货重量
+						.length(ValueConverter.scaleLength(truckInfoBean.getTruckLength()))//车长
+						.weight(ValueConverter.parseWeight(truckInfoBean.getWeight()))//重量
+						.loadWeight(ValueConverter.parseLoadWeight(truckInfoBean.getLoadWeight()))//载货重量
 						.plateType(ValueConverter.parseColor(truckInfoBean.getLicenseColor()))//车牌颜色
 						.powerType(ValueConverter.parseFuelType(truckInfoBean.getEnergyType()))//能源类型
 						.truckType(ValueConverter.parseVehicleType(truckInfoBean.getTruckType()))//车辆类型
-						.height(ValueConverter.scaleByTen(truckInfoBean.getTruckHeight()))//车高
-						.width(ValueConverter.scaleByTen3(truckInfoBean.getTruckWidth())) //车宽
+						.height(ValueConverter.scaleHeight(truckInfoBean.getTruckHeight()))//车高
+						.width(ValueConverter.scaleWidth(truckInfoBean.getTruckWidth())) //车宽
 						.build();
 				BaiduNaviManagerFactory.getCommonSettingManager().setTruckInfo(truckInfo);
 

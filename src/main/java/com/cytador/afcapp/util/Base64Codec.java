@@ -10,21 +10,21 @@ public class Base64Codec {
     // Maps a Base64 character to its 6-bit value; '=' padding maps to 0.
     private static int base64Value(char code) {
         int result;
-        int result2 = code;
-        if (result2 >= 65 && result2 <= 90) {
-            return result2 - 65;
+        int ch = code;
+        if (ch >= 65 && ch <= 90) {
+            return ch - 65;
         }
-        if (result2 >= 97 && result2 <= 122) {
-            result = result2 - 97;
-        } else if (result2 >= 48 && result2 <= 57) {
-            result = (result2 - 48) + 26;
-        } else if (result2 == 43) {
+        if (ch >= 97 && ch <= 122) {
+            result = ch - 97;
+        } else if (ch >= 48 && ch <= 57) {
+            result = (ch - 48) + 26;
+        } else if (ch == 43) {
             return 62;
         } else {
-            if (result2 == 47) {
+            if (ch == 47) {
                 return 63;
             }
-            if (result2 == 61) {
+            if (ch == 61) {
                 return 0;
             }
             throw new RuntimeException("unexpected code: " + code);
@@ -70,7 +70,7 @@ public class Base64Codec {
                 System.err.println("Error while decoding BASE64: " + e.toString());
             }
             return data;
-        } catch (IOException e2) {
+        } catch (IOException e) {
             throw new RuntimeException();
         }
     }
@@ -89,22 +89,20 @@ public class Base64Codec {
                 buf.append(base64Alphabet[(d >> 6) & 63]);
                 buf.append(base64Alphabet[d & 63]);
                 i += 3;
-                int n2 = n + 1;
                 if (n >= 14) {
                     buf.append("");
                     n = 0;
                 } else {
-                    n = n2;
+                    n++;
                 }
             } else {
-                int end2 = len;
-                if (i == end2 - 2) {
+                if (i == len - 2) {
                     int d2 = ((unencoded[i] & 255) << 16) | ((unencoded[i + 1] & 255) << 8);
                     buf.append(base64Alphabet[(d2 >> 18) & 63]);
                     buf.append(base64Alphabet[(d2 >> 12) & 63]);
                     buf.append(base64Alphabet[(d2 >> 6) & 63]);
                     buf.append("=");
-                } else if (i == end2 - 1) {
+                } else if (i == len - 1) {
                     int d3 = (unencoded[i] & 255) << 16;
                     buf.append(base64Alphabet[(d3 >> 18) & 63]);
                     buf.append(base64Alphabet[(d3 >> 12) & 63]);

@@ -70,15 +70,15 @@ public class ValueConverter {
         return 6;
     }
 
-    public static int scaleByTen(int i) {
-        return new BigDecimal(i).multiply(new BigDecimal(10)).intValue();
-    }
-
-    public static int scaleByTen2(int value) {
+    public static int scaleHeight(int value) {
         return new BigDecimal(value).multiply(new BigDecimal(10)).intValue();
     }
 
-    public static int parseMilli(String value) {
+    public static int scaleLength(int value) {
+        return new BigDecimal(value).multiply(new BigDecimal(10)).intValue();
+    }
+
+    public static int parseLoadWeight(String value) {
         if (!TextUtils.isEmpty(value) && TextUtils.isDigitsOnly(value)) {
             return new BigDecimal(value).multiply(new BigDecimal(1000)).intValue();
         }
@@ -116,14 +116,14 @@ public class ValueConverter {
         return 4;
     }
 
-    public static int parseMilli2(String value) {
+    public static int parseWeight(String value) {
         if (!TextUtils.isEmpty(value) && TextUtils.isDigitsOnly(value)) {
             return new BigDecimal(value).multiply(new BigDecimal(1000)).intValue();
         }
         return 0;
     }
 
-    public static int scaleByTen3(int value) {
+    public static int scaleWidth(int value) {
         return new BigDecimal(value).multiply(new BigDecimal(10)).intValue();
     }
 }
