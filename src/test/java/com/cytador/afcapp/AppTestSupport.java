@@ -90,12 +90,12 @@ public abstract class AppTestSupport {
         bean.setUserId(userId);
         bean.setToken(token);
         LoginBean.saveOrUpdate(bean);
-        PrefsHelper.getInstance(MyApplication.instance).putInt2("user_id", userId);
+        PrefsHelper.getInstance(MyApplication.instance).putInt("user_id", userId);
         ConfigBean.WriteIniString("Login", "LoginLastTime", DesCipher.encrypt(String.valueOf(loginTime)));
     }
 
     protected static void consentGiven() {
-        PrefsHelper.getInstance(MyApplication.instance).putBoolean2("FIRSTENTER", false);
+        PrefsHelper.getInstance(MyApplication.instance).putBoolean("FIRSTENTER", false);
     }
 
     protected static void idle() {

@@ -607,7 +607,7 @@ public class LoginActivity extends AppCompatActivity {
 
                         MyApplication.instance.setLoginResult(result);
 
-                        PrefsHelper.getInstance(LoginActivity.this).putInt2("user_id", result.getResult().getUserId());
+                        PrefsHelper.getInstance(LoginActivity.this).putInt("user_id", result.getResult().getUserId());
 
                         LoginBean.saveOrUpdate(result.getResult());
 

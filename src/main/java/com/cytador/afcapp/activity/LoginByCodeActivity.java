@@ -615,7 +615,7 @@ public class LoginByCodeActivity extends AppCompatActivity {
                             if ("0000".equals(loginResult.getCode())) {
                                 ToastUtil.showBottomToast(LoginByCodeActivity.this, loginResult.getMessage());
                                 MyApplication.instance.setLoginResult(loginResult);
-                                PrefsHelper.getInstance(LoginByCodeActivity.this).putInt2("user_id", loginResult.getResult().getUserId());
+                                PrefsHelper.getInstance(LoginByCodeActivity.this).putInt("user_id", loginResult.getResult().getUserId());
                                 LoginBean.saveOrUpdate(loginResult.getResult()); // 记录登录用户
                                 //记录登录信息
                                 ConfigBean.WriteIniString("Login", "Username", DesCipher.encrypt(username));

@@ -140,13 +140,13 @@ public class SetActivity extends AppCompatActivity {
                 // labels and sizes are still refreshed.
                 switch (position) {
                     case 0:
-                        PrefsHelper.getInstance(SetActivity.this).putInt2("TextSize", 0);
+                        PrefsHelper.getInstance(SetActivity.this).putInt("TextSize", 0);
                         break;
                     case 1:
-                        PrefsHelper.getInstance(SetActivity.this).putInt2("TextSize", 1);
+                        PrefsHelper.getInstance(SetActivity.this).putInt("TextSize", 1);
                         break;
                     case 2:
-                        PrefsHelper.getInstance(SetActivity.this).putInt2("TextSize", 2);
+                        PrefsHelper.getInstance(SetActivity.this).putInt("TextSize", 2);
                         break;
                 }
                 refreshTextSizeLabel();

@@ -69,7 +69,7 @@ public class SpalshActivity extends AppCompatActivity {
                     splashHandler.sendEmptyMessageDelayed(3,1000);
                     // Only agreeing clears the flag. Rejecting still continues after 1s, but the
                     // dialog shows again on the next launch.
-                    prefs.putBoolean2("FIRSTENTER",false);
+                    prefs.putBoolean("FIRSTENTER",false);
                 }
 
                 @Override
@@ -196,7 +196,7 @@ public class SpalshActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash);
         // Written on every creation, before the first-launch check.
-        prefs.putLong2("last_splash_show", System.currentTimeMillis());
+        prefs.putLong("last_splash_show", System.currentTimeMillis());
         initValues();
         initListener();
         checkFirstLaunch();

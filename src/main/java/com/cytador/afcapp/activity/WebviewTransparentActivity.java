@@ -445,7 +445,7 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 						@Override
 						public void onCancel() {
 							//稍后提醒我
-							PrefsHelper.getInstance(WebviewTransparentActivity.this).putInt2(NOT_UPDATE_VERSION, appVersionInfo.getVersionCode());
+							PrefsHelper.getInstance(WebviewTransparentActivity.this).putInt(NOT_UPDATE_VERSION, appVersionInfo.getVersionCode());
 						}
 					}, appVersionInfo.getForceUpdate() == 1);
 				}
@@ -1927,7 +1927,7 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 								}
 								String version = PrefsHelper.getInstance(WebviewTransparentActivity.this).getString("HeadH5Version");
 								if (TextUtils.isEmpty(version)) {
-									PrefsHelper.getInstance(WebviewTransparentActivity.this).putString2("HeadH5Version", responseStr);
+									PrefsHelper.getInstance(WebviewTransparentActivity.this).putString("HeadH5Version", responseStr);
 								} else if (!responseStr.equals(version)) {
 									new TrainDialog(WebviewTransparentActivity.this, "发现新版本", "发现新版本，是否更新版本？", "取消", "确定", false, new TrainDialog.DialogClickListener() {
 										@Override
@@ -1935,7 +1935,7 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 											new Thread(new Runnable() {
 												@Override
 												public void run() {
-													PrefsHelper.getInstance(WebviewTransparentActivity.this).putString2("HeadH5Version", responseStr);
+													PrefsHelper.getInstance(WebviewTransparentActivity.this).putString("HeadH5Version", responseStr);
 													finish();
 													Intent intent = new Intent(WebviewTransparentActivity.this, WebviewTransparentActivity.class);
 													startActivity(intent);

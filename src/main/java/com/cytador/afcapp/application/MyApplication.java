@@ -144,7 +144,7 @@ public class MyApplication extends Application {
 
     public void logout() {
         loginResult = null ;
-        PrefsHelper.getInstance(this).putInt2("user_id",0);
+        PrefsHelper.getInstance(this).putInt("user_id",0);
     }
 
     public void setLoginResult(LoginResult loginResult) {

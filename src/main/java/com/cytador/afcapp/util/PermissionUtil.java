@@ -1,6 +1,7 @@
 package com.cytador.afcapp.util;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -15,7 +16,7 @@ public class PermissionUtil {
         while (true) {
             if (i >= permissions.length) {
                 break;
-            } else if (ContextCompat.checkSelfPermission(activity, permissions[i]) != 0) {
+            } else if (ContextCompat.checkSelfPermission(activity, permissions[i]) != PackageManager.PERMISSION_GRANTED) {
                 granted = false;
                 break;
             } else {
@@ -31,7 +32,7 @@ public class PermissionUtil {
     public static boolean hasPermissions(Activity activity, String... permissions) {
         boolean allGranted = true;
         for (int i = 0; i < permissions.length; i++) {
-            if (ContextCompat.checkSelfPermission(activity, permissions[i]) != 0) {
+            if (ContextCompat.checkSelfPermission(activity, permissions[i]) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -40,7 +41,7 @@ public class PermissionUtil {
 
     public static boolean allGranted(int[] grantResults) {
         for (int result : grantResults) {
-            if (result == -1) {
+            if (result == PackageManager.PERMISSION_DENIED) {
                 return false;
             }
         }

@@ -15,7 +15,7 @@ public class PrefsHelper {
             instance = new PrefsHelper();
         }
         if (preferences == null) {
-            preferences = context.getSharedPreferences("jinanzhifuiyunwei", 0);
+            preferences = context.getSharedPreferences("jinanzhifuiyunwei", Context.MODE_PRIVATE);
         }
         return instance;
     }
@@ -32,19 +32,19 @@ public class PrefsHelper {
         return preferences.getString(key, "");
     }
 
-    public void putBoolean2(String key, boolean defaultValue) {
-        preferences.edit().putBoolean(key, defaultValue).commit();
+    public void putBoolean(String key, boolean value) {
+        preferences.edit().putBoolean(key, value).commit();
     }
 
-    public void putInt2(String key, int defaultValue) {
-        preferences.edit().putInt(key, defaultValue).commit();
+    public void putInt(String key, int value) {
+        preferences.edit().putInt(key, value).commit();
     }
 
-    public void putLong2(String key, Long defaultValue) {
-        preferences.edit().putLong(key, defaultValue.longValue()).commit();
+    public void putLong(String key, Long value) {
+        preferences.edit().putLong(key, value.longValue()).commit();
     }
 
-    public void putString2(String key, String defaultValue) {
-        preferences.edit().putString(key, defaultValue).commit();
+    public void putString(String key, String value) {
+        preferences.edit().putString(key, value).commit();
     }
 }
