@@ -338,7 +338,7 @@ public class LoginActivity extends AppCompatActivity {
         // 标题栏返回
         topView.setOnBackClickListener(new TopView.OnBackClickListener() {
             @Override
-            public void onClick2() {
+            public void onBackClick() {
                 Intent intent = new Intent(LoginActivity.this, WebviewTransparentActivity.class);
                 startActivity(intent);
             }
@@ -417,7 +417,7 @@ public class LoginActivity extends AppCompatActivity {
         // 点击注册
         topView.setOperateClickListener(new TopView.OnOperateClickListener() {
             @Override
-            public void onClick3() {
+            public void onOperateClick() {
                 if (AppUtil.isFastClick()) {
                     return;
                 }

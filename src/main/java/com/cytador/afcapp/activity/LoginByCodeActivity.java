@@ -258,7 +258,7 @@ public class LoginByCodeActivity extends AppCompatActivity {
         topView.setOperateClickListener(new TopView.OnOperateClickListener() {
 
             @Override
-            public void onClick3() {
+            public void onOperateClick() {
                 if (AppUtil.isFastClick()) {
                     return;
                 }

@@ -139,7 +139,7 @@ public class LoginByCodeOriActivity extends AppCompatActivity {
         });
         this.topView.setOperateClickListener(new TopView.OnOperateClickListener() {
             @Override
-            public void onClick3() {
+            public void onOperateClick() {
                 if (AppUtil.isFastClick()) {
                     return;
                 }

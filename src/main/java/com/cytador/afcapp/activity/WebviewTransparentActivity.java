@@ -231,7 +231,7 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 	private void initListener() {
 		topview_webview.setOnBackClickListener(new TopView.OnBackClickListener() {
 			@Override
-			public void onClick2() {
+			public void onBackClick() {
 				try {
 					if (onClickBackBtnEvent()) {
 						return;
@@ -244,7 +244,7 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 		});
 		topview_webview.setOperateClickListener(new TopView.OnOperateClickListener() {
 			@Override
-			public void onClick3() {
+			public void onOperateClick() {
 				ScanBean bean = new ScanBean();
 				String headInformarion = JSON.toJSONString(bean);
 				webview_release.loadUrl("javascript:ocScanToJS(" + headInformarion + ")");
@@ -1554,7 +1554,7 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 		mUploadMessage = null;
 	}
 
-	private void updatePhotos2() {
+	private void broadcastPhotoUpdate() {
 		// 该方法是通知系统图库更新
 		File file = new File(path_camera);
 		if (!file.exists()) {

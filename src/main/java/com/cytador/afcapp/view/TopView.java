@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.cytador.afcapp.Styleables;
 import com.cytador.smartorder.R;
 
 public class TopView extends RelativeLayout {
@@ -50,7 +49,7 @@ public class TopView extends RelativeLayout {
             @Override
             public void onClick(View view) {
                 if (backClickListener != null) {
-                    backClickListener.onClick2();
+                    backClickListener.onBackClick();
                 } else {
                     View view1 = context instanceof Activity ? ((Activity) context).getWindow().peekDecorView() : null;
                     if (view1 != null) {
@@ -69,7 +68,7 @@ public class TopView extends RelativeLayout {
             @Override
             public void onClick(View v) {
                 if (operateClickListener != null) {
-                    operateClickListener.onClick3();
+                    operateClickListener.onOperateClick();
                 }
             }
         });
@@ -77,7 +76,7 @@ public class TopView extends RelativeLayout {
             @Override
             public void onClick(View view) {
                 if (operateClickListener != null) {
-                    operateClickListener.onClick3();
+                    operateClickListener.onOperateClick();
                 }
             }
         });
@@ -86,25 +85,25 @@ public class TopView extends RelativeLayout {
     public TopView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.TopView);
-        showBack = typedArray.getBoolean(3, true);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TopView);
+        showBack = typedArray.getBoolean(R.styleable.TopView_isShowBack, true);
         backLayout.setVisibility(showBack ? VISIBLE : GONE);
 
-        titleText.setText(typedArray.getString(7));
+        titleText.setText(typedArray.getString(R.styleable.TopView_topTitle));
 
-        boolean flag = typedArray.getBoolean(4, true);
+        boolean flag = typedArray.getBoolean(R.styleable.TopView_isShowBackDesc, true);
         backDescText.setVisibility(flag ? VISIBLE : GONE);
 
-        backDescText.setText(typedArray.getString(0));
-        showOperateText = typedArray.getBoolean(2, false);
+        backDescText.setText(typedArray.getString(R.styleable.TopView_backDesc));
+        showOperateText = typedArray.getBoolean(R.styleable.TopView_hasOperateText, false);
         operateText.setVisibility(showOperateText ? VISIBLE : GONE);
         if (showOperateText) {
-            operateText.setText(typedArray.getString(6));
+            operateText.setText(typedArray.getString(R.styleable.TopView_operateText));
         }
 
-        showOperateImage = typedArray.getBoolean(1, false);
+        showOperateImage = typedArray.getBoolean(R.styleable.TopView_hasOperateImage, false);
         operateImage.setVisibility(showOperateImage ? VISIBLE : GONE);
-        operateImage.setImageResource(typedArray.getResourceId(5, R.mipmap.ic_launcher));
+        operateImage.setImageResource(typedArray.getResourceId(R.styleable.TopView_operateImage, R.mipmap.ic_launcher));
         typedArray.recycle();
     }
 
@@ -165,11 +164,11 @@ public class TopView extends RelativeLayout {
     }
 
     public interface OnBackClickListener {
-        public void onClick2();
+        public void onBackClick();
     }
 
     public interface OnOperateClickListener {
-        public void onClick3();
+        public void onOperateClick();
     }
 
 }
