@@ -132,9 +132,9 @@ public class MyApplication extends Application {
         JVerificationInterface.setDebugMode(false);
         JVerificationInterface.init(this);
 
-        final JVerifyCollectControl.Builder builder1 = new JVerifyCollectControl.Builder();
-        builder1.mac(false);
-        JVerificationInterface.setCollectControl(this, builder1.build());
+        final JVerifyCollectControl.Builder verifyBuilder = new JVerifyCollectControl.Builder();
+        verifyBuilder.mac(false);
+        JVerificationInterface.setCollectControl(this, verifyBuilder.build());
 
         SDKInitializer.setCoordType(CoordType.BD09LL);
         SDKInitializer.setAgreePrivacy(this, true);
