@@ -86,7 +86,7 @@ public class PlayActivityGallery extends AppCompatActivity {
                 Intent mIntent =  fileChooserParams.createIntent();
                 try {
                     PlayActivityGallery.this.startActivityForResult(mIntent, 100);
-                } catch (ActivityNotFoundException e2) {
+                } catch (ActivityNotFoundException e) {
                     // Returning false hands the request back to WebView, so the stored callback is
                     // dropped and never answered here.
                     fileCallback = null;

@@ -63,6 +63,7 @@ import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.SDKInitializer;
 import com.baidu.navisdk.adapter.BNRoutePlanNode;
 import com.baidu.navisdk.adapter.BaiduNaviManagerFactory;
+import com.baidu.navisdk.adapter.IBNRoutePlanManager;
 import com.baidu.navisdk.adapter.struct.BNTruckInfo;
 import com.bumptech.glide.Glide;
 import com.huawei.hms.hmsscankit.ScanUtil;
@@ -268,7 +269,7 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 		txt_reload = findViewById(R.id.txt_reload);
 		rl_reload = findViewById(R.id.rl_reload);
 		notificationUpdatePbRate = (ProgressBar) findViewById(R.id.notification_update_pb_rate);
-		rl_pop = (View) findViewById(R.id.rl_pop);
+		rl_pop = findViewById(R.id.rl_pop);
 		myDialog = new DialogManager(this);
 	}
 
@@ -977,8 +978,8 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 			public void call() {
 				Intent intent;
 				intent = new Intent(Intent.ACTION_DIAL);
-				Uri data2 = Uri.parse("tel:" + obj);
-				intent.setData(data2);
+				Uri data = Uri.parse("tel:" + obj);
+				intent.setData(data);
 				startActivity(intent);
 			}
 		}).show();
@@ -1291,8 +1292,8 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 		}
 
 
-		public boolean onJsConfirm(WebView arg0, String arg1, String arg2, JsResult arg3) {
-			return super.onJsConfirm(arg0, arg1, arg2, arg3);
+		public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
+			return super.onJsConfirm(view, url, message, result);
 		}
 	}
 
@@ -1831,17 +1832,17 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 
 	private void gotoNati() {
 
-		BNRoutePlanNode biaoji = new BNRoutePlanNode.Builder()//起点
+		BNRoutePlanNode startNode = new BNRoutePlanNode.Builder()//起点
 				.latitude(curLocationLatitudeNavi)
 				.longitude(curLocationLongitudeNavi)
 				.build();
-		BNRoutePlanNode paFila1 = new BNRoutePlanNode.Builder()//终点
+		BNRoutePlanNode endNode = new BNRoutePlanNode.Builder()//终点
 				.latitude(curEndLocationLatitudeNavi)
 				.longitude(curEndLocationLongitudeNavi)
 				.build();
 		List<BNRoutePlanNode> list = new ArrayList<>();
-		list.add(biaoji);
-		list.add(paFila1);
+		list.add(startNode);
+		list.add(endNode);
 
 
 		BaiduNaviManagerFactory.getRoutePlanManager().routePlan(list, 1,
@@ -1849,12 +1850,12 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 			@Override
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
-					case 8000: {
+					case IBNRoutePlanManager.MSG_NAVI_ROUTE_PLAN_TO_NAVI: {
 						Intent intent = new Intent(WebviewTransparentActivity.this, DemoDrivingActivity.class);
 						startActivity(intent);
 					}
 					break;
-					case 1003: {
+					case IBNRoutePlanManager.MSG_NAVI_ROUTE_PLAN_FAILED: {
 						Toast.makeText(getApplicationContext(), "算路失败", Toast.LENGTH_SHORT).show();
 					}
 					break;
@@ -1866,9 +1867,9 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 	public static Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
 			Bundle data = msg.getData();
-			int i2 = data.getInt("currentPosition");
-			Logger.info(TAG, "获取当前下载的进度" + i2);
-			showPopupindow(i2);
+			int currentPosition = data.getInt("currentPosition");
+			Logger.info(TAG, "获取当前下载的进度" + currentPosition);
+			showPopupindow(currentPosition);
 		}
 
 		;

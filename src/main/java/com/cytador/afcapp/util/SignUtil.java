@@ -46,8 +46,8 @@ public class SignUtil {
             return sb.toString();
         } catch (NoSuchAlgorithmException e) {
             throw new RuntimeException("NoSuchAlgorithmException", e);
-        } catch (UnsupportedEncodingException e2) {
-            throw new RuntimeException("UnsupportedEncodingException", e2);
+        } catch (UnsupportedEncodingException e) {
+            throw new RuntimeException("UnsupportedEncodingException", e);
         }
     }
 

@@ -86,6 +86,6 @@ public class WheelPickerDialog {
 
 
     public interface PickerCallback {
-        void onItemSelected(int Aposition);
+        void onItemSelected(int position);
     }
 }
