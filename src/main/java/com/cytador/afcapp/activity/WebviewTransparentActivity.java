@@ -1432,7 +1432,7 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 					return;
 				}
 				try {
-					HmsScan hmsScan = intent.getParcelableExtra("SCAN_RESULT");
+					HmsScan hmsScan = intent.getParcelableExtra(ScanUtil.RESULT);
 
 					if (hmsScan == null) {
 						return;

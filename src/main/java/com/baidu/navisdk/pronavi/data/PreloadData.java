@@ -1,16 +1,10 @@
 package com.baidu.navisdk.pronavi.data;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 /**
  * Holds preload values with fixed starting values: -1 for activity hash, vehicle type and scene
  * type, -99 for orientation and 2 for naviMode. Only toString reads them.
  */
 public final class PreloadData {
-
-    static {
-        new Companion(null);
-    }
 
     /**
      * 关联的activity哈希值
@@ -34,18 +28,8 @@ public final class PreloadData {
 
     private int naviMode = 2;
 
-
     @Override
     public String toString() {
         return "RGPreloadData(activityHashcode=" + this.activityHashcode + ", orientation=" + this.orientation + ", vehicleType=" + this.vehicleType + ", sceneType=" + this.sceneType + ", naviMode=" + this.naviMode + ")";
-    }
-
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
-            this();
-        }
     }
 }

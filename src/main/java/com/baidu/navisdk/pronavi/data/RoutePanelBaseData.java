@@ -1,6 +1,5 @@
 package com.baidu.navisdk.pronavi.data;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -8,10 +7,6 @@ import kotlin.jvm.internal.Intrinsics;
  * null. uiEntype starts at -1. uiIconId has no setter and keeps 0.
  */
 public class RoutePanelBaseData {
-
-    static {
-        new Companion(null);
-    }
 
     /**
      * ui下发文字
@@ -39,7 +34,6 @@ public class RoutePanelBaseData {
     private String uiIconUrl = "";
 
     private int uiBaseMapType;
-
 
     public final void setUiIconUrl(String uiIconUrl) {
         Intrinsics.checkNotNullParameter(uiIconUrl, "<set-?>");
@@ -87,14 +81,5 @@ public class RoutePanelBaseData {
 
     public final void setUiEntype(int uiEntype) {
         this.uiEntype = uiEntype;
-    }
-
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
-            this();
-        }
     }
 }

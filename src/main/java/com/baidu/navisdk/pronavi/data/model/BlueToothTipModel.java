@@ -2,7 +2,6 @@ package com.baidu.navisdk.pronavi.data.model;
 
 import com.baidu.navisdk.framework.lifecycle.ObservableData;
 import kotlin.LazyKt;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Store of observable holders for the tip. Each holder is built on first access by kotlin.lazy,
@@ -24,12 +23,6 @@ public final class BlueToothTipModel extends com.baidu.navisdk.pageframe.store.d
     @org.jetbrains.annotations.NotNull()
     private final kotlin.Lazy tipTypeLazy = LazyKt.lazy(TypeInit.INSTANCE);
 
-    static {
-        // The Companion built here is not kept anywhere and has no members, so nothing static is
-        // held.
-        new Companion(null);
-    }
-    
     public BlueToothTipModel() {
         super();
     }
@@ -140,14 +133,4 @@ public final class BlueToothTipModel extends com.baidu.navisdk.pageframe.store.d
         }
     }
     
-    public static final class Companion {
-        
-        private Companion() {
-            super();
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
-    }
 }

@@ -5,7 +5,6 @@ import com.baidu.navisdk.pageframe.store.data.BaseStore;
 import com.baidu.navisdk.util.common.NavLogModule;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds the full-view flag. The holder is created on first read and starts as false.
@@ -13,19 +12,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class FullViewStateStore extends BaseStore {
 
     private final Lazy fullViewStateLiveData = LazyKt.lazy(FullViewStateInitializer.INSTANCE);
-
-    static {
-        new Companion(null);
-    }
-
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
-    }
 
     /**
      * Logs the new state under the RGNaviStateM tag, then stores it. The message string is built

@@ -5,14 +5,9 @@ import com.baidu.navisdk.pageframe.store.data.BaseStore;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class GuideStatusModel extends BaseStore {
-
-    static {
-        new Companion(null);
-    }
 
     /**
      * All three delegates use the default synchronized lazy mode, so each observable is created
@@ -26,15 +21,6 @@ public final class GuideStatusModel extends BaseStore {
 
     private final ObservableData<Boolean> getBoolData() {
         return (ObservableData)boolDataLazy.getValue();
-    }
-
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
     }
 
     public final ObservableData<Boolean> getBoolLiveData() {

@@ -10,15 +10,10 @@ import com.baidu.navisdk.util.common.NavLogModule;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 
 public final class IntervalSpeedViewModel extends BaseStore {
     private static final String TAG = ("RG" + "IntervalSpeedVM");
-
-    static {
-        new IntervalSpeedCompanion(null);
-    }
 
     /**
      * One mutable instance is reused for every publish, so observers always get the same object
@@ -127,14 +122,5 @@ public final class IntervalSpeedViewModel extends BaseStore {
         this.intervalData.setAverageSpeed(averageSpeed);
         this.intervalData.setRemainLength(remainLength);
         updateLiveData(this.intervalLiveData, this.intervalData);
-    }
-
-    public static final class IntervalSpeedCompanion {
-        private IntervalSpeedCompanion() {
-        }
-
-        public IntervalSpeedCompanion(DefaultConstructorMarker marker) {
-            this();
-        }
     }
 }

@@ -2,7 +2,6 @@ package com.baidu.navisdk.pronavi.data.model;
 
 import com.baidu.navisdk.framework.lifecycle.ObservableData;
 import kotlin.LazyKt;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Each holder here is given a starting value of 0 or false, unlike most holders in
@@ -31,11 +30,6 @@ public final class NavStatusModel extends com.baidu.navisdk.pageframe.store.data
      */
     private boolean keepVisible;
 
-    static {
-        // The Companion built here is not kept and has no members, so nothing static is held.
-        new Companion(null);
-    }
-    
     public NavStatusModel() {
         super();
     }
@@ -90,14 +84,4 @@ public final class NavStatusModel extends com.baidu.navisdk.pageframe.store.data
         return (ObservableData) routeIndexLazy.getValue();
     }
     
-    public static final class Companion {
-        
-        private Companion() {
-            super();
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
-    }
 }

@@ -5,7 +5,6 @@ import com.baidu.navisdk.pronavi.data.vm.roadname.RoadNameInfo;
 import com.baidu.navisdk.pronavi.data.vm.roadname.TunnelInfo;
 import com.baidu.navisdk.util.common.NavLogModule;
 import kotlin.LazyKt;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,10 +28,6 @@ public final class RoadNameModel extends com.baidu.navisdk.pageframe.store.data.
     @org.jetbrains.annotations.NotNull
     private final kotlin.Lazy roadGradeLazy = LazyKt.lazy(RoadGradeInit.INSTANCE);
 
-    static {
-        new Companion(null);
-    }
-    
     public RoadNameModel() {
         super();
     }
@@ -147,14 +142,4 @@ public final class RoadNameModel extends com.baidu.navisdk.pageframe.store.data.
         getRoadGradeLive().setValue(grade);
     }
     
-    public static final class Companion {
-        
-        private Companion() {
-            super();
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
-    }
 }

@@ -20,17 +20,12 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 转向提示类
  */
 public final class RouteGuideModel extends BaseStore {
-
-    static {
-        new Companion(null);
-    }
 
     /**
      * Mutated in place by every update method; observers hear of changes only when postGuideStyles
@@ -432,15 +427,6 @@ public final class RouteGuideModel extends BaseStore {
 
     public final GuideStyleSet getGuideStyles() {
         return guideStyles;
-    }
-
-    public final static class Companion {
-        private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
     }
 
     /**

@@ -8,13 +8,7 @@ import com.baidu.navisdk.pronavi.data.SpeedInfo;
 import com.baidu.navisdk.util.common.NavLogModule;
 import com.baidu.navisdk.util.common.SpeedUtils;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 public final class SpeedViewModel extends BaseStore {
-
-    static {
-        new Companion(null);
-    }
 
     private final SpeedInfo speedModel = new SpeedInfo();
 
@@ -129,14 +123,5 @@ public final class SpeedViewModel extends BaseStore {
 
     public final LiveData<SpeedInfo> getSpeedModelData() {
         return (LiveData)speedModelData;
-    }
-
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
     }
 }

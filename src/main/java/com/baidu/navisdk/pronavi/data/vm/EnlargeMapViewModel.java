@@ -3,27 +3,12 @@ package com.baidu.navisdk.pronavi.data.vm;
 import com.baidu.navisdk.pronavi.base.BaseViewModel;
 import com.baidu.navisdk.util.common.NavLogModule;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 /**
  * 记录当前界面是否展示放大地图
  */
 public final class EnlargeMapViewModel extends BaseViewModel {
     // 是否展示放大地图
     private boolean showEnlargeRoadMap;
-
-    static {
-        new Companion(null);
-    }
-
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
-    }
 
     /**
      * Both the setter and the getter take this lock, so a read always sees the latest completed

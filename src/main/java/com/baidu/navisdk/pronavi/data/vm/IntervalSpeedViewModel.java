@@ -14,7 +14,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -38,10 +37,6 @@ public class IntervalSpeedViewModel extends BaseViewModel {
     */
    private final SpeedState state = new SpeedState();
    private static final String TAG = "RGIntervalSpeedViewVM";
-
-   static {
-      new Companion(null);
-   }
 
    /**
     * The strings are display labels and the colors are resource ids. Defaults are set in the
@@ -175,15 +170,6 @@ public class IntervalSpeedViewModel extends BaseViewModel {
          this.limitColor = R.color.nsdk_cl_link_a;
          this.averageColor = R.color.nsdk_cl_link_a;
          this.averageSpeedUnit = "平均时速";
-      }
-   }
-
-   public static final class Companion {
-      private Companion() {
-      }
-
-      public Companion(DefaultConstructorMarker marker) {
-         this();
       }
    }
 

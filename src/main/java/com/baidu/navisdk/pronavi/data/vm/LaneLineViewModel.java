@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -41,19 +40,6 @@ public final class LaneLineViewModel extends BaseViewModel {
      */
     private ObservableMediator<Boolean> visibleLiveData = new ObservableMediator<>();
     private static final String TAG = "RGLaneLineViewVM";
-
-    static {
-        new Companion(null);
-    }
-
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
-            this();
-        }
-    }
 
     final class BoolLiveDataProvider extends Lambda<ObservableData<Boolean>> implements Function0<ObservableData<Boolean>> {
         BoolLiveDataProvider() {

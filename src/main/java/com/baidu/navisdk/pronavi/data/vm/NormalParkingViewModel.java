@@ -18,7 +18,6 @@ import com.baidu.navisdk.ui.routeguide.control.indoorpark.IndoorParkController;
 import com.baidu.navisdk.util.common.NavLogModule;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -33,19 +32,6 @@ public final class NormalParkingViewModel extends BaseViewModel {
     private ParkingTipShowData destParkingInfo;
     private final ObservableEventBus parkingLiveData = new ObservableEventBus("RGNormalParkingVM");
     private NaviUiStateStore parkRecInfo;
-
-    static {
-        new Companion(null);
-    }
-
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
-    }
 
     private final ObservableMediator<ParkingTipShowData> getDestInfoData() {
         return (ObservableMediator) this.destInfoData.getValue();

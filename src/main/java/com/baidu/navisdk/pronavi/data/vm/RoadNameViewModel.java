@@ -34,13 +34,9 @@ import java.util.Objects;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 
 public final class RoadNameViewModel extends BaseViewModel {
-    static {
-        new Companion(null);
-    }
 
     /**
      * Each view model builds its own RoadNameLogic on first use. The factory is a single shared
@@ -70,15 +66,6 @@ public final class RoadNameViewModel extends BaseViewModel {
         }
     });
     private boolean panelHidden;
-
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
-    }
 
     /**
      * Stateless factory for the roadNameLogic lazy. It is shared by every instance.

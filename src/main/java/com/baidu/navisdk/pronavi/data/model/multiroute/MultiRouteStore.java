@@ -6,7 +6,6 @@ import com.baidu.navisdk.util.common.NavLogModule;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MultiRouteStore extends BaseStore {
@@ -24,10 +23,6 @@ public final class MultiRouteStore extends BaseStore {
     private final Lazy rotateTimeDataLazy = LazyKt.lazy(RotateTimeFactory.INSTANCE);
 
     private final Lazy resultContentDataLazy = LazyKt.lazy(ResultContentFactory.INSTANCE);
-
-    static {
-        new Companion(null);
-    }
 
     private final ObservableData<Boolean> preferRouteData() {
         return (ObservableData)this.preferRouteDataLazy.getValue();
@@ -136,13 +131,4 @@ public final class MultiRouteStore extends BaseStore {
         return this.preferRouteData();
     }
 
-
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
-    }
 }

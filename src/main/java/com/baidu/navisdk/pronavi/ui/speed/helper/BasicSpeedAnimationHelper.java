@@ -14,7 +14,6 @@ import com.baidu.navisdk.util.worker.WorkerTask;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -44,10 +43,6 @@ public final class BasicSpeedAnimationHelper {
     private final Lazy<?> greenListenerLazy;
     private final Lazy<?> attachStateListenerLazy;
     private final Lazy<?> autoHideTaskLazy;
-
-    static {
-        new Companion(null);
-    }
 
     /**
      * Registering on parentView ties the animations to the parent's window: detaching it ends both
@@ -122,7 +117,6 @@ public final class BasicSpeedAnimationHelper {
         WorkerCenter.getInstance().cancelTask(getAutoHideTask(), true);
 
     }
-
 
     //////////////////////////////////////////////////////
     //  inner tool
@@ -258,18 +252,6 @@ public final class BasicSpeedAnimationHelper {
             this.turnCircle.startAnimation(animation);
         }
 
-    }
-
-    /**
-     * Has no members; the instance made in the static block is not kept.
-     */
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker constructorMarker) {
-            this();
-        }
     }
 
     /** Listener of the basic panel. */

@@ -6,7 +6,6 @@ import android.view.animation.ScaleAnimation;
 
 import com.baidu.navisdk.util.common.NavLogModule;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -15,15 +14,6 @@ import kotlin.jvm.internal.Lambda;
  * once the parent view is detached from its window.
  */
 public final class DefaultSpeedAnimationHelper implements ISpeedAnimationHelper {
-
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
-    }
 
     static final class AnimationListenerFactory extends Lambda<SpeedAnimationListener> implements kotlin.jvm.functions.Function0<SpeedAnimationListener> {
         public static final AnimationListenerFactory INSTANCE = new AnimationListenerFactory();
@@ -103,10 +93,6 @@ public final class DefaultSpeedAnimationHelper implements ISpeedAnimationHelper 
     private final kotlin.Lazy animationListener;
     private final kotlin.Lazy attachStateListener;
     private boolean started;
-
-    static {
-        new Companion(null);
-    }
 
     /**
      * Hooks the detach listener onto parentView straight away, so leaving the window ends the

@@ -15,7 +15,6 @@ import com.baidu.navisdk.util.worker.WorkerTask;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -24,7 +23,6 @@ import kotlin.jvm.internal.Lambda;
  * its own. Each state has a running flag, so repeated start or end calls do nothing extra.
  */
 public final class SpeedAnimationHelper {
-
 
     private final View parentView;
     //跑圈的view
@@ -51,10 +49,6 @@ public final class SpeedAnimationHelper {
     private final Lazy<?> superOverSpeedListenerLazy;
     private final Lazy<?> autoHideTaskLazy;
     private final Lazy<?> attachStateListenerLazy;
-
-    static {
-        new Companion(null);
-    }
 
     /**
      * The views are held for the helper's lifetime. Registering on parentView here means that
@@ -326,18 +320,6 @@ public final class SpeedAnimationHelper {
             this.turnCircle.startAnimation(animation);
         }
 
-    }
-
-    /**
-     * Has no members; the instance made in the static block is not kept.
-     */
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker constructorMarker) {
-            this();
-        }
     }
 
     static final class AlphaAnimationFactory extends Lambda<AlphaAnimation> implements Function0<AlphaAnimation> {

@@ -6,7 +6,6 @@ import android.view.animation.ScaleAnimation;
 
 import com.baidu.navisdk.util.common.NavLogModule;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -15,9 +14,6 @@ import kotlin.jvm.internal.Lambda;
  * once the parent view is detached from its window.
  */
 public final class TwoDSpeedAnimationHelper implements ISpeedAnimationHelper {
-    static {
-        new Companion(null);
-    }
     
     private final View parentView;
     
@@ -30,16 +26,7 @@ public final class TwoDSpeedAnimationHelper implements ISpeedAnimationHelper {
     private final kotlin.Lazy attachStateListener;
     
     private boolean started;
-    
-    public static final class Companion {
-        private Companion() {
-        }
-        
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
-    }
-    
+
     /**
      * Ends the pulse when the parent view leaves its window, so the endless animation does not
      * keep running on a view that is no longer shown.
@@ -77,8 +64,7 @@ public final class TwoDSpeedAnimationHelper implements ISpeedAnimationHelper {
         }
 
         static {
-            AnimationListenerFactory instance = new AnimationListenerFactory();
-            INSTANCE = instance;
+            INSTANCE = new AnimationListenerFactory();
         }
 
         AnimationListenerFactory() {
@@ -115,8 +101,7 @@ public final class TwoDSpeedAnimationHelper implements ISpeedAnimationHelper {
         }
 
         static {
-            ScaleAnimationFactory instance = new ScaleAnimationFactory();
-            INSTANCE = instance;
+            INSTANCE = new ScaleAnimationFactory();
         }
 
         ScaleAnimationFactory() {
