@@ -368,18 +368,4 @@ public final class HighwayServiceModel extends BaseStore {
         return false;
     }
 
-    public static final class Companion {
-
-        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
-            this();
-        }
-
-        private Companion() {
-        }
-    }
-
-    static {
-        new Companion(null);
-    }
-
 }

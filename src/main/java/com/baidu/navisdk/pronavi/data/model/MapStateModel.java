@@ -9,7 +9,6 @@ import com.baidu.navisdk.util.common.NavLogModule;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -18,10 +17,6 @@ import kotlin.jvm.internal.Lambda;
  * observables.
  */
 public final class MapStateModel extends BaseStore {
-    static {
-        new MapStateCompanion(null);
-    }
-
     private static final String TAG = ("RG" + "MultiMapStateM");
     /**
      * Starts at 0, which isMultiMapMode treats as not multi-map.
@@ -107,15 +102,6 @@ public final class MapStateModel extends BaseStore {
         @Override
         public final ObservableData<Boolean> invoke() {
             return new ObservableData<>();
-        }
-    }
-
-    public static final class MapStateCompanion {
-        private MapStateCompanion() {
-        }
-
-        public MapStateCompanion(DefaultConstructorMarker marker) {
-            this();
         }
     }
 

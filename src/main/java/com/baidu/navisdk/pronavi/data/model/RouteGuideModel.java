@@ -132,7 +132,7 @@ public final class RouteGuideModel extends BaseStore {
             guideStyles.getGuideInfo().updateFirstGuide(bundle, new Function1<String, Integer>() {
                 @Override
                 public final Integer invoke(String in) {
-                    return getTurnIconRes2(in);
+                    return getTurnIconRes(in);
                 }
             });
         }
@@ -153,7 +153,7 @@ public final class RouteGuideModel extends BaseStore {
         guideStyles.getGuideInfo().updateState(bundle, new Function1<String, Integer>() {
             @Override
             public final Integer invoke(String in) {
-                return getTurnIconRes2(in);
+                return getTurnIconRes(in);
             }
         });
     }
@@ -277,7 +277,7 @@ public final class RouteGuideModel extends BaseStore {
         guideStyles.getGuideInfo().updateNormalGuide(bundle, new Function1<String, Integer>() {
             @Override
             public final Integer invoke(String in) {
-                return getTurnIconRes2(in);
+                return getTurnIconRes(in);
             }
         });
         // A missing broad_type reads as 0, which removes EXIT_MAIN_ROAD.
@@ -444,7 +444,7 @@ public final class RouteGuideModel extends BaseStore {
     }
 
     // Maps a turn icon name to its resource id, 0 when unknown
-    private int getTurnIconRes2(final String in) {
+    private int getTurnIconRes(final String in) {
         // Also stays 0 before initTurnIconMap has run and for a null name.
         int id = 0;
         if (iconResMap != null && in != null && iconResMap.containsKey(in)) {

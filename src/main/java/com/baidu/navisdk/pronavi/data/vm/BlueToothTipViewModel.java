@@ -12,7 +12,6 @@ import com.baidu.navisdk.yellowtipdata.model.data.YellowTipData;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -31,10 +30,6 @@ public final class BlueToothTipViewModel extends BaseViewModel {
     private final Lazy firstFlagData;
     private final Lazy secondFlagData;
     private final Lazy typeData;
-
-    static {
-        new Companion(null);
-    }
 
     public BlueToothTipViewModel() {
         final class FirstFlagSourceInit extends Lambda<ObservableData<Boolean>> implements Function0<ObservableData<Boolean>> {
@@ -236,15 +231,6 @@ public final class BlueToothTipViewModel extends BaseViewModel {
 
     public final void setPoiState(boolean isShow) {
         getPoiStateData().setValue(Boolean.valueOf(isShow));
-    }
-
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker $constructor_marker) {
-            this();
-        }
     }
 
     /**

@@ -18,11 +18,11 @@ public final class BundleDataViewModel extends BaseViewModel {
 
     private final Lazy bundleLiveData = LazyKt.lazy(BundleLiveDataFactory.INSTANCE);
 
-    private static final void onBundleChanged(BundleDataViewModel this$0, Bundle it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onBundleChanged(BundleDataViewModel viewModel, Bundle it) {
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // A null bundle sets the value to null instead of keeping the previous route data.
         // setValue must run on the main thread.
-        this$0.getBundleLiveData().setValue(it != null ? RoutePanelSwitchRouteData.companion.fromBundle(it) : null);
+        viewModel.getBundleLiveData().setValue(it != null ? RoutePanelSwitchRouteData.companion.fromBundle(it) : null);
     }
 
     @Override

@@ -6,7 +6,6 @@ import com.baidu.navisdk.pronavi.base.BaseViewModel;
 import com.baidu.navisdk.pronavi.ui.base.ProNaviBasePage;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds four lazily created LiveData slots. Each is built on first access and then reused for the
@@ -22,24 +21,11 @@ public final class NaviTypeViewModel extends BaseViewModel {
     private final Lazy<MediatorLiveData<Boolean>> tipData;
     private final Lazy<MediatorLiveData<Boolean>> flagData;
 
-    static {
-        new Companion(null);
-    }
-
     public NaviTypeViewModel() {
         // This lazy value is created but never kept or read.
         LazyKt.lazy(UnusedBoolInit.INSTANCE);
         tipData = LazyKt.lazy(TipInit.INSTANCE);
         flagData = LazyKt.lazy(FlagInit.INSTANCE);
-    }
-
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker $constructor_marker) {
-            this();
-        }
     }
 
     private final MediatorLiveData<Integer> getTypeData() {

@@ -96,7 +96,7 @@ public final class NormalParkingViewModel extends BaseViewModel {
     /**
      * Returns true unless the flag is exactly TRUE. Null gives true.
      */
-    private static final Boolean negateFlag(Boolean bool) {
+    private static final Boolean isNotInParkingNav(Boolean bool) {
         return Boolean.valueOf(!Intrinsics.areEqual(bool, Boolean.TRUE));
     }
 
@@ -107,7 +107,7 @@ public final class NormalParkingViewModel extends BaseViewModel {
         return Boolean.valueOf(num == null || num.intValue() != 2);
     }
 
-    private static final Boolean negateFlag2(Boolean bool) {
+    private static final Boolean isAceParkingTipHidden(Boolean bool) {
         return Boolean.valueOf(bool == null || !Intrinsics.areEqual(bool, Boolean.TRUE));
     }
 
@@ -154,12 +154,12 @@ public final class NormalParkingViewModel extends BaseViewModel {
             NormalParkingViewModel vm = this;
             this.parkingLiveData.addSource(naviUiStateStore.getParkRecordLiveData(), parkRec -> onParkRecChanged(vm, parkRec));
             this.parkingLiveData.addCondition("ParkRec", getDestInfoData(), false, showData -> hasValidDest(showData));
-            this.parkingLiveData.addCondition("inParkingNav", naviUiStateStore.getVisibilityLiveData(), true, flag -> negateFlag(flag));
+            this.parkingLiveData.addCondition("inParkingNav", naviUiStateStore.getVisibilityLiveData(), true, flag -> isNotInParkingNav(flag));
         }
         this.parkingLiveData.addCondition("ParkNaviState", IndoorParkController.getInstance().getParkNaviStateLiveData(), true, flag -> toggleParkingNaviState(flag));
         ParkingTipViewModel parkingTipViewModel = this.aceParkingVm;
         if (parkingTipViewModel != null) {
-            this.parkingLiveData.addCondition("AceParkingTipShow", parkingTipViewModel.getPanelShowLiveData(), true, flag -> negateFlag2(flag));
+            this.parkingLiveData.addCondition("AceParkingTipShow", parkingTipViewModel.getPanelShowLiveData(), true, flag -> isAceParkingTipHidden(flag));
         }
         ProNaviBasePage pageContext = getPageContext();
         // Road grade and charge station type gate the panel only on new-energy pages. Each is

@@ -20,7 +20,6 @@ import com.baidu.navisdk.util.common.NavLogModule;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -58,10 +57,6 @@ public final class ParkingTipViewModel extends BaseViewModel {
      * setValue, so that thread is the main thread.
      */
     private final Lazy<ObservableData<Boolean>> teslaPanelLiveData = LazyKt.lazy(LazyThreadSafetyMode.NONE, SharedLiveDataFactory.INSTANCE);
-
-    static {
-        new Companion(null);
-    }
 
     /**
      * 显示停车提示面板，不满足显示条件时隐藏
@@ -451,14 +446,5 @@ public final class ParkingTipViewModel extends BaseViewModel {
         }
 
         this.getTeslaPanelLiveData().setValue(showTesla);
-     }
-
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker $constructor_marker) {
-            this();
-        }
      }
 }

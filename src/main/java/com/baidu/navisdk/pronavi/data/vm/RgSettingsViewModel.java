@@ -10,7 +10,6 @@ import com.baidu.navisdk.util.common.NavLogModule;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -19,10 +18,6 @@ import kotlin.jvm.internal.Lambda;
 public final class RgSettingsViewModel extends BaseViewModel {
 
     private static final String TAG = "RGSettingsVM:";
-
-    static {
-        new Companion(null);
-    }
 
     private final Lazy modeLiveData;
 
@@ -88,14 +83,5 @@ public final class RgSettingsViewModel extends BaseViewModel {
             navLog.log(TAG, "getUserSettingMapModel: mapUserMode = " + mapUserMode);
         }
         return mapUserMode;
-    }
-
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker $constructor_marker) {
-            this();
-        }
     }
 }

@@ -22,10 +22,6 @@ public class RgSpeedViewModel extends BaseViewModel {
 
     private static final String TAG = "RGSpeedViewVM";
 
-    static {
-        new Companion(null);
-    }
-
     private final MediatorLiveData<SpeedViewShowModel> speedLiveData = new MediatorLiveData<>();
     /**
      * One shared instance is changed and republished on every update, so observers receive the
@@ -49,9 +45,9 @@ public class RgSpeedViewModel extends BaseViewModel {
         return (ObservableEventBus) this.speedLifecycle.getValue();
     }
 
-    private static final void onSpeedUpdate(RgSpeedViewModel this$0, SpeedInfo it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.updateSpeed(it);
+    private static final void onSpeedUpdate(RgSpeedViewModel viewModel, SpeedInfo it) {
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        viewModel.updateSpeed(it);
     }
 
     /**
@@ -224,15 +220,6 @@ public class RgSpeedViewModel extends BaseViewModel {
                     "speedContent:" + this.speedContent + "," +
                     "isOverSpeed:" + this.isOverSpeed + "," +
                     "isSuperOverSpeed:" + this.isSuperOverSpeed + "}";
-        }
-    }
-
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker $constructor_marker) {
-            this();
         }
     }
 }
