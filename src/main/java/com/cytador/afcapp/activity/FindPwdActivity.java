@@ -200,7 +200,7 @@ public class FindPwdActivity extends AppCompatActivity {
             public void onSuccess(JSONObject jsonElement) {
                 CodeResult result;
                 loadingDialog.dismissProgress();
-                result = (CodeResult) JSON.toJavaObject(jsonElement, CodeResult.class);
+                result = JSON.toJavaObject(jsonElement, CodeResult.class);
                 if (result != null) {
                     // Only code "0000" starts the countdown. Any other reply leaves codeSent
                     // false, so sending can be retried at once.

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -171,7 +172,7 @@ public class LoginByCodeOriActivity extends AppCompatActivity {
         });
         this.protocolText.append("登录或注册即表示已阅读并同意《示例应用注册协议》");
         // colour the leading sentence, up to the agreement title
-        this.protocolText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.text_item_operator_color)), 0, 14, 33);
+        this.protocolText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.text_item_operator_color)), 0, 14, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.tvProtocol.setText(this.protocolText);
         this.countDownTimer = new CodeCountdownTimer(60000L, 1000L);
     }
