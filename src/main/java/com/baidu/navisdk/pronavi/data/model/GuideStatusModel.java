@@ -30,7 +30,7 @@ public final class GuideStatusModel extends BaseStore {
     public final void setBoolValue(boolean value) {
         // Emits only when the value differs. An unset (null) current value always differs, so the
         // first call always emits.
-        if (Intrinsics.areEqual(value, (Boolean)getBoolData().getValue()) ^ true) {
+        if (Intrinsics.areEqual(value, getBoolData().getValue()) ^ true) {
             getBoolData().setValue(value);
         }
     }

@@ -47,7 +47,7 @@ public final class IntervalSpeedViewModel extends BaseStore {
      */
     private final void updateFlag() {
         boolean showing = this.intervalData.isShowing();
-        Boolean bool = (Boolean) getFlagLiveData().getValue();
+        Boolean bool = getFlagLiveData().getValue();
         if (bool == null) {
             bool = Boolean.FALSE;
         }

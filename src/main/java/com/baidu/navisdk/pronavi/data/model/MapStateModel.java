@@ -132,7 +132,7 @@ public final class MapStateModel extends BaseStore {
      */
     public final MultiMapState lastState() {
         MultiMapState lastState;
-        MultiMapTypeState multiMapTypeState = (MultiMapTypeState) getTypeStateLiveData().getValue();
+        MultiMapTypeState multiMapTypeState = getTypeStateLiveData().getValue();
         return (multiMapTypeState == null || (lastState = multiMapTypeState.getLastState()) == null) ? MultiMapState.INVALID : lastState;
     }
 
@@ -146,7 +146,7 @@ public final class MapStateModel extends BaseStore {
      */
     public final boolean isD2OrInvalid() {
         MultiMapState state;
-        MultiMapTypeState multiMapTypeState = (MultiMapTypeState) getTypeStateLiveData().getValue();
+        MultiMapTypeState multiMapTypeState = getTypeStateLiveData().getValue();
         if (multiMapTypeState == null || (state = multiMapTypeState.getState()) == null) {
             state = MultiMapState.INVALID;
         }
@@ -158,7 +158,7 @@ public final class MapStateModel extends BaseStore {
 
     public final boolean isD3OrSplit() {
         MultiMapState state;
-        MultiMapTypeState multiMapTypeState = (MultiMapTypeState) getTypeStateLiveData().getValue();
+        MultiMapTypeState multiMapTypeState = getTypeStateLiveData().getValue();
         if (multiMapTypeState == null || (state = multiMapTypeState.getState()) == null) {
             state = MultiMapState.INVALID;
         }
@@ -170,7 +170,7 @@ public final class MapStateModel extends BaseStore {
 
     public final boolean isD3() {
         MultiMapState state;
-        MultiMapTypeState multiMapTypeState = (MultiMapTypeState) getTypeStateLiveData().getValue();
+        MultiMapTypeState multiMapTypeState = getTypeStateLiveData().getValue();
         if (multiMapTypeState == null || (state = multiMapTypeState.getState()) == null) {
             state = MultiMapState.INVALID;
         }
@@ -179,7 +179,7 @@ public final class MapStateModel extends BaseStore {
 
     public final boolean isSplit() {
         MultiMapState state;
-        MultiMapTypeState multiMapTypeState = (MultiMapTypeState) getTypeStateLiveData().getValue();
+        MultiMapTypeState multiMapTypeState = getTypeStateLiveData().getValue();
         if (multiMapTypeState == null || (state = multiMapTypeState.getState()) == null) {
             state = MultiMapState.INVALID;
         }
@@ -191,7 +191,7 @@ public final class MapStateModel extends BaseStore {
      * fresh model publishes nothing and the value stays null.
      */
     public final void setVisible(boolean visible) {
-        Boolean bool = (Boolean) getVisibleLiveData().getValue();
+        Boolean bool = getVisibleLiveData().getValue();
         if (bool == null) {
             bool = Boolean.FALSE;
         }
@@ -215,7 +215,7 @@ public final class MapStateModel extends BaseStore {
      */
     public final void updateCurrentState(MultiMapState multiMapState, boolean visible) {
         Intrinsics.checkParameterIsNotNull(multiMapState, "state");
-        MultiMapTypeState multiMapTypeState = (MultiMapTypeState) getTypeStateLiveData().getValue();
+        MultiMapTypeState multiMapTypeState = getTypeStateLiveData().getValue();
         NavLogModule navLogModule = NavLogModule.PRO_NAV;
         if (navLogModule.isLoggable()) {
             navLogModule.e(TAG, "updateCurrentState: " + multiMapTypeState + ", " + multiMapState);
@@ -236,7 +236,7 @@ public final class MapStateModel extends BaseStore {
     public final void updateCurrentTypeState(MultiMapType multiMapType, MultiMapState multiMapState) {
         Intrinsics.checkParameterIsNotNull(multiMapType, "type");
         Intrinsics.checkParameterIsNotNull(multiMapState, "state");
-        MultiMapTypeState multiMapTypeState = (MultiMapTypeState) getTypeStateLiveData().getValue();
+        MultiMapTypeState multiMapTypeState = getTypeStateLiveData().getValue();
         if (multiMapTypeState == null) {
             multiMapTypeState = new MultiMapTypeState();
         }
@@ -262,7 +262,7 @@ public final class MapStateModel extends BaseStore {
      */
     public final boolean isCurrentType(MultiMapType multiMapType) {
         Intrinsics.checkParameterIsNotNull(multiMapType, "destType");
-        MultiMapTypeState multiMapTypeState = (MultiMapTypeState) getTypeStateLiveData().getValue();
+        MultiMapTypeState multiMapTypeState = getTypeStateLiveData().getValue();
         return (multiMapTypeState != null ? multiMapTypeState.getType() : null) == multiMapType;
     }
 }

@@ -136,7 +136,7 @@ public final class RouteGuideViewModel extends BaseStore {
      * Returns 0 when no RouteGuideInfo has been published yet.
      */
     public final int getRouteMode() {
-        RouteGuideInfo routeGuideInfo = (RouteGuideInfo) getRouteStateLiveData().getValue();
+        RouteGuideInfo routeGuideInfo = getRouteStateLiveData().getValue();
         if (routeGuideInfo != null) {
             return routeGuideInfo.getRouteMode();
         }
@@ -151,7 +151,7 @@ public final class RouteGuideViewModel extends BaseStore {
      * False when nothing is published; otherwise it needs both isEnabled and isActive.
      */
     public final boolean isRouteGuideActive() {
-        RouteGuideInfo routeGuideInfo = (RouteGuideInfo) getRouteStateLiveData().getValue();
+        RouteGuideInfo routeGuideInfo = getRouteStateLiveData().getValue();
         return routeGuideInfo != null && routeGuideInfo.isEnabled() && routeGuideInfo.isActive();
     }
 
@@ -164,7 +164,7 @@ public final class RouteGuideViewModel extends BaseStore {
      * been published yet, the flag is silently dropped.
      */
     public final void setRouteGuideFlag(boolean flag) {
-        RouteGuideInfo routeGuideInfo = (RouteGuideInfo) getRouteStateLiveData().getValue();
+        RouteGuideInfo routeGuideInfo = getRouteStateLiveData().getValue();
         if (routeGuideInfo != null) {
             routeGuideInfo.setRouteGuideFlag(flag);
         }

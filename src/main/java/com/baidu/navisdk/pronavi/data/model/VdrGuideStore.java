@@ -38,7 +38,7 @@ public final class VdrGuideStore extends BaseStore {
     }
 
     public final VdrData getVdrData() {
-        return (VdrData) this.vdrData.getValue();
+        return this.vdrData.getValue();
     }
 
     /**
@@ -50,7 +50,7 @@ public final class VdrGuideStore extends BaseStore {
     }
 
     public final StartMiddleLowData getRoadData() {
-        return (StartMiddleLowData) this.roadData.getValue();
+        return this.roadData.getValue();
     }
 
     // Publishes the data only when state or type has changed

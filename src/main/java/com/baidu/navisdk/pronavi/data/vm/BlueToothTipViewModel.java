@@ -95,7 +95,7 @@ public final class BlueToothTipViewModel extends BaseViewModel {
     }
 
     public static final ProNaviBasePage getPageFrame(BlueToothTipViewModel blueToothTipViewModel) {
-        return (ProNaviBasePage) blueToothTipViewModel.getPage();
+        return blueToothTipViewModel.getPage();
     }
 
     private final MediatorLiveData<BlueToothTipShowM> getBlueToothTipData() {

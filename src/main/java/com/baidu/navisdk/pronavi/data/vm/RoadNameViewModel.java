@@ -2,6 +2,7 @@ package com.baidu.navisdk.pronavi.data.vm;
 
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 
@@ -321,15 +322,15 @@ public final class RoadNameViewModel extends BaseViewModel {
         if (tunnelDistance <= tunnelShowDistance) {
             SpannableString span = new SpannableString(text1);
             // Flag 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
-            span.setSpan(new AbsoluteSizeSpan(UiResUtils.getDimension((int) R.dimen.navi_dimens_17dp)), 0, span.length(), 17);
-            span.setSpan(new ForegroundColorSpan(UiResUtils.getColor((int) R.color.nsdk_color_road_name_tunnel)), 0, span.length(), 17);
+            span.setSpan(new AbsoluteSizeSpan(UiResUtils.getDimension(R.dimen.navi_dimens_17dp)), 0, span.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            span.setSpan(new ForegroundColorSpan(UiResUtils.getColor(R.color.nsdk_color_road_name_tunnel)), 0, span.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             spanBuilder.append(span);
             return spanBuilder;
         } else if (tunnelDistance >= 1000) {
             String text2 = "距隧道出口";
             SpannableString span2 = new SpannableString(text2);
-            span2.setSpan(new AbsoluteSizeSpan(UiResUtils.getDimension((int) R.dimen.navi_dimens_17dp)), 0, span2.length(), 17);
-            span2.setSpan(new ForegroundColorSpan(UiResUtils.getColor((int) R.color.bnav_cur_roadname_text_color)), 0, span2.length(), 17);
+            span2.setSpan(new AbsoluteSizeSpan(UiResUtils.getDimension(R.dimen.navi_dimens_17dp)), 0, span2.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            span2.setSpan(new ForegroundColorSpan(UiResUtils.getColor(R.color.bnav_cur_roadname_text_color)), 0, span2.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             spanBuilder.append(span2);
             String text3 = tunnelDistance + "米";
             String distanceString;
@@ -349,15 +350,15 @@ public final class RoadNameViewModel extends BaseViewModel {
                 distanceString = kilometerInt + "公里";
             }
             SpannableString span3 = new SpannableString(distanceString);
-            span3.setSpan(new AbsoluteSizeSpan(UiResUtils.getDimension((int) R.dimen.navi_dimens_17dp)), 0, span3.length(), 17);
-            span3.setSpan(new ForegroundColorSpan(UiResUtils.getColor((int) R.color.nsdk_color_road_name_tunnel)), 0, span3.length(), 17);
+            span3.setSpan(new AbsoluteSizeSpan(UiResUtils.getDimension(R.dimen.navi_dimens_17dp)), 0, span3.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            span3.setSpan(new ForegroundColorSpan(UiResUtils.getColor(R.color.nsdk_color_road_name_tunnel)), 0, span3.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             spanBuilder.append(span3);
             return spanBuilder;
         } else {
             String text4 = "距隧道出口";
             SpannableString span4 = new SpannableString(text4);
-            span4.setSpan(new AbsoluteSizeSpan(UiResUtils.getDimension((int) R.dimen.navi_dimens_17dp)), 0, span4.length(), 17);
-            span4.setSpan(new ForegroundColorSpan(UiResUtils.getColor((int) R.color.bnav_cur_roadname_text_color)), 0, span4.length(), 17);
+            span4.setSpan(new AbsoluteSizeSpan(UiResUtils.getDimension(R.dimen.navi_dimens_17dp)), 0, span4.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            span4.setSpan(new ForegroundColorSpan(UiResUtils.getColor(R.color.bnav_cur_roadname_text_color)), 0, span4.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             spanBuilder.append(span4);
             String distanceString;
             // Non-multiples of 50 are rounded up to the next 50: 237 shows 250 m, and 950 stays
@@ -374,8 +375,8 @@ public final class RoadNameViewModel extends BaseViewModel {
                 }
             }
             SpannableString span5 = new SpannableString(distanceString);
-            span5.setSpan(new AbsoluteSizeSpan(UiResUtils.getDimension((int) R.dimen.navi_dimens_17dp)), 0, span5.length(), 17);
-            span5.setSpan(new ForegroundColorSpan(UiResUtils.getColor((int) R.color.nsdk_color_road_name_tunnel)), 0, span5.length(), 17);
+            span5.setSpan(new AbsoluteSizeSpan(UiResUtils.getDimension(R.dimen.navi_dimens_17dp)), 0, span5.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            span5.setSpan(new ForegroundColorSpan(UiResUtils.getColor(R.color.nsdk_color_road_name_tunnel)), 0, span5.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             spanBuilder.append(span5);
             return spanBuilder;
         }

@@ -209,7 +209,7 @@ public final class RouteBarViewModel extends BaseViewModel {
     private static final void handleVisibleChange(BottomBarViewModel bottomBarViewModel, RouteBarViewModel bar, Boolean flag) {
         Intrinsics.checkNotNullParameter(bar, "this$0");
         ObservableData<BarStatus> statusData = bottomBarViewModel != null ? bottomBarViewModel.getStatusLiveData() : null;
-        if ((statusData != null ? (BarStatus) statusData.getValue() : null) == BarStatus.BOTTOM) {
+        if ((statusData != null ? statusData.getValue() : null) == BarStatus.BOTTOM) {
             bar.setBottomBarVisible(true);
         }
     }

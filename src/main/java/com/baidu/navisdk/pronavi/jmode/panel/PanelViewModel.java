@@ -152,7 +152,7 @@ public final class PanelViewModel extends BaseViewModel {
 
         // Without a lifecycle owner, the active flag is never wired and keeps its initial false.
         if (getPage() == null
-                || ((ProNaviBasePage) Objects.requireNonNull(getPage())).getLifecycleOwner() == null) {
+                || Objects.requireNonNull(getPage()).getLifecycleOwner() == null) {
             return;
         }
 
@@ -166,7 +166,7 @@ public final class PanelViewModel extends BaseViewModel {
         // The same event data feeds both the mediator and this lifecycle-bound observer. This one
         // only updates the active flag.
         asrState2.observe(
-                Objects.requireNonNull(((ProNaviBasePage) Objects.requireNonNull(getPage())).getLifecycleOwner()),
+                Objects.requireNonNull(Objects.requireNonNull(getPage()).getLifecycleOwner()),
                 event -> onAsrStateChanged(PanelViewModel.this, event));
     }
 

@@ -57,7 +57,7 @@ public final class MultiRouteStore extends BaseStore {
      * first call always writes.
      */
     public final void setRouteState(int routeState) {
-        Integer state = (Integer)this.routeStateData().getValue();
+        Integer state = this.routeStateData().getValue();
         if (state == null || state != routeState) {
             this.routeStateData().setValue(routeState);
         }
@@ -87,7 +87,7 @@ public final class MultiRouteStore extends BaseStore {
         boolean isSearch;
         Integer state;
         stateCheck: {
-            state = (Integer)this.routeStateData().getValue();
+            state = this.routeStateData().getValue();
             if (state != null) {
                 int stateValue = state;
                 if (stateValue == 1) {
@@ -111,7 +111,7 @@ public final class MultiRouteStore extends BaseStore {
     @Override
     public String toString() {
         // Reading every holder here creates any that had not been accessed yet.
-        return super.toString() + " mMultiRouteState = " + String.valueOf(this.routeStateData().getValue()) + " mHasPreferRoute = " + String.valueOf(this.preferRouteData().getValue()) + " mMultiRouteNum = " + String.valueOf(this.routeNumData().getValue()) + " mRoatateTime = " + String.valueOf(this.rotateTimeData().getValue()) + " mResultContent = " + (String)this.resultContentData().getValue();
+        return super.toString() + " mMultiRouteState = " + String.valueOf(this.routeStateData().getValue()) + " mHasPreferRoute = " + String.valueOf(this.preferRouteData().getValue()) + " mMultiRouteNum = " + String.valueOf(this.routeNumData().getValue()) + " mRoatateTime = " + String.valueOf(this.rotateTimeData().getValue()) + " mResultContent = " + this.resultContentData().getValue();
     }
 
     public final void setResultContent(String content) {
