@@ -45,7 +45,7 @@ public class LogicFrame<C extends FrameContext> extends Func<C> {
         super(context);
         this.engineInitListener = new EngineInitListener() {
             @Override
-            public void initSuccess(boolean z) {
+            public void initSuccess(boolean first) {
                 NavLogModule log = NavLogModule.COMMON;
                 if (log.isDebugEnabled()) {
                     log.error(LogicFrame.this.tag, "engineInitSuccess!");
@@ -68,7 +68,7 @@ public class LogicFrame<C extends FrameContext> extends Func<C> {
             }
 
             @Override
-            public void initFailed(int i) {
+            public void initFailed(int code) {
                 NavLogModule log = NavLogModule.COMMON;
                 if (log.isDebugEnabled()) {
                     log.error(LogicFrame.this.tag, "engineInitFail!");

@@ -123,10 +123,10 @@ public final class BlueToothTipViewModel extends BaseViewModel {
                 getBlueToothTipData().addSource(tipState, state -> onBlueToothTipChanged(this, state));
             }
         }
-        final ProNaviBasePage pNaviBasePage2 = getPage();
-        final BlueToothTipModel store2 = pNaviBasePage2 != null ? pNaviBasePage2.getStore(BlueToothTipModel.class) : null;
-        if (store2 != null) {
-            final ObservableData<YellowTipData> yellowTip = store2.getYellowTip();
+        final ProNaviBasePage yellowTipPage = getPage();
+        final BlueToothTipModel yellowTipStore = yellowTipPage != null ? yellowTipPage.getStore(BlueToothTipModel.class) : null;
+        if (yellowTipStore != null) {
+            final ObservableData<YellowTipData> yellowTip = yellowTipStore.getYellowTip();
             if (yellowTip != null) {
                 getYellowTipData().addSource(yellowTip, tip -> onYellowTipChanged(this, tip));
             }

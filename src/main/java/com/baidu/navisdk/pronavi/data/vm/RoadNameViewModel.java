@@ -253,9 +253,9 @@ public final class RoadNameViewModel extends BaseViewModel {
      * Null is ignored. The conditions are recomputed only when the hidden flag really changes, so
      * repeating the same value does nothing.
      */
-    public final void setPanelHidden(Boolean show) {
-        if (show != null && !Boolean.valueOf(this.panelHidden).equals(show)) {
-            this.panelHidden = show.booleanValue();
+    public final void setPanelHidden(Boolean hidden) {
+        if (hidden != null && !Boolean.valueOf(this.panelHidden).equals(hidden)) {
+            this.panelHidden = hidden.booleanValue();
             this.showRoadNameLiveData.recompute();
         }
     }
