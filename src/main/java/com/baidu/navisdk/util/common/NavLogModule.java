@@ -22,10 +22,6 @@ public enum NavLogModule {
         return true;
     }
 
-    public boolean d() {
-        return true;
-    }
-
     public boolean isExceptionLoggable() {
         return true;
     }

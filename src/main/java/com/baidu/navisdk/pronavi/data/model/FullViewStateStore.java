@@ -19,7 +19,7 @@ public final class FullViewStateStore extends BaseStore {
      */
     public final void updateFullViewState(boolean state) {
         NavLogModule logModule = NavLogModule.PRO_NAV;
-        if (logModule.d()) {
+        if (logModule.isDebugEnabled()) {
             logModule.e("RGNaviStateM", "updateFullViewState: " + state);
         }
         getFullViewState().setValue(Boolean.valueOf(state));

@@ -66,7 +66,7 @@ public final class ParkingTipViewModel extends BaseViewModel {
         if (isNeedShowTipPanel(parkingTipShow)) {
             // A null argument always counts as different.
             if (parkingTipShow != null ? !parkingTipShow.equals(destParkingInfo) : true) {
-                if (NavLogModule.PRO_NAV.d()) {
+                if (NavLogModule.PRO_NAV.isDebugEnabled()) {
                     NavLogModule.PRO_NAV.e(TAG, "showParkingTipPanel: destParkingInfoData = " + parkingTipShow);
                 }
                 this.destParkingInfo = parkingTipShow;
@@ -74,7 +74,7 @@ public final class ParkingTipViewModel extends BaseViewModel {
                 // before setPanelVisible runs.
                 this.currentDestInfo = this.destParkingInfo;
                 setPanelVisible(true);
-            } else if (NavLogModule.PRO_NAV.d()) {
+            } else if (NavLogModule.PRO_NAV.isDebugEnabled()) {
                 NavLogModule.PRO_NAV.e(TAG, "showParkingTipPanel: 数据相同，不单独刷新");
             }
         } else {
@@ -164,7 +164,7 @@ public final class ParkingTipViewModel extends BaseViewModel {
         indoorPanelShow.removeSource(indoorParkStatus);
         indoorPanelShow.addSource(indoorParkStatus, (Observer) (new Observer<Boolean>() {
             public final void onChanged(Boolean state) {
-                if (NavLogModule.PRO_NAV.d()) {
+                if (NavLogModule.PRO_NAV.isDebugEnabled()) {
                     NavLogModule.PRO_NAV.e(TAG, "停车位导航状态切换--" + state);
                 }
 
@@ -205,7 +205,7 @@ public final class ParkingTipViewModel extends BaseViewModel {
      */
     public final void hideParkingTipPanel() {
         if (this.isParkingTipShown()) {
-            if (NavLogModule.PRO_NAV.d()) {
+            if (NavLogModule.PRO_NAV.isDebugEnabled()) {
                 NavLogModule.PRO_NAV.e(TAG, "hideParkingTipPanel");
             }
             this.setPanelVisible(false);
@@ -239,7 +239,7 @@ public final class ParkingTipViewModel extends BaseViewModel {
      * hide the panel, never show it.
      */
     private void handleCurRoadGradeChange(int newRoadGrade) {
-        if (NavLogModule.PRO_NAV.d()) {
+        if (NavLogModule.PRO_NAV.isDebugEnabled()) {
             NavLogModule.PRO_NAV.e("RGParkingTipVM", "handleCurRoadGradeChange:"
                     + roadGrade + " -> " + newRoadGrade);
         }
@@ -279,7 +279,7 @@ public final class ParkingTipViewModel extends BaseViewModel {
      * Hides only when the current tips have this show type. With no current tips, nothing happens.
      */
     private void hideParkingTipPanelForType(final int parkingShowType) {
-        if (NavLogModule.PRO_NAV.d()) {
+        if (NavLogModule.PRO_NAV.isDebugEnabled()) {
             StringBuilder sb = new StringBuilder();
             sb.append("hideParkingTipPanel parkingShowType = ");
             sb.append(parkingShowType);
@@ -324,7 +324,7 @@ public final class ParkingTipViewModel extends BaseViewModel {
     private boolean isNeedShowTipPanel(final DestParkingInfo parkingTipShow) {
         // Read once, so the log and the decision use the same value.
         boolean isParkNavi = IndoorParkController.getInstance().isParkNavi();
-        if (NavLogModule.PRO_NAV.d()) {
+        if (NavLogModule.PRO_NAV.isDebugEnabled()) {
             StringBuilder sb = new StringBuilder();
             sb.append("isNeedShowTipPanel: isInParkingNav = ");
             sb.append(this.isInParkingNav);
@@ -401,7 +401,7 @@ public final class ParkingTipViewModel extends BaseViewModel {
     private void applyRoadInfo(RoadInfo roadInfo) {
         // A dynamically closed road hides type 2 tips whatever the road's own show type is.
         if (roadInfo.getStatus() == RoadInfo.Status.dynamicClosed()) {
-            if (NavLogModule.PRO_NAV.d()) {
+            if (NavLogModule.PRO_NAV.isDebugEnabled()) {
                 NavLogModule.PRO_NAV.e(TAG, "hide by DYNAMIC_CLOSED");
             }
 
@@ -412,7 +412,7 @@ public final class ParkingTipViewModel extends BaseViewModel {
      }
 
     private void handleChargeStationTypeChange(int newChargeStationType) {
-        if (NavLogModule.PRO_NAV.d()) {
+        if (NavLogModule.PRO_NAV.isDebugEnabled()) {
             NavLogModule.PRO_NAV.e("RGParkingTipVM","handleChargeStationTypeChange: " + this.chargeStationType + " -> " + newChargeStationType);
         }
 
@@ -432,7 +432,7 @@ public final class ParkingTipViewModel extends BaseViewModel {
     }
 
     private void updateTeslaPanelStatus(boolean isShow, boolean isTeslaStyle) {
-        if (NavLogModule.PRO_NAV.d()) {
+        if (NavLogModule.PRO_NAV.isDebugEnabled()) {
             NavLogModule.PRO_NAV.e("RGParkingTipVM", "updateTeslaPanelChangeStatus: isShow=" + isShow + ", isTesla=" + isTeslaStyle);
         }
 
