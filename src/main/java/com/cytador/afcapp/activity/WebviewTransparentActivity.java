@@ -976,8 +976,7 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 		new CallDialog(WebviewTransparentActivity.this, obj, new CallDialog.OnCallListener() {
 			@Override
 			public void call() {
-				Intent intent;
-				intent = new Intent(Intent.ACTION_DIAL);
+				Intent intent = new Intent(Intent.ACTION_DIAL);
 				Uri data = Uri.parse("tel:" + obj);
 				intent.setData(data);
 				startActivity(intent);

@@ -49,8 +49,7 @@ public final class NaviTypeViewModel extends BaseViewModel {
      * ProNaviState.currentState is 2. Otherwise it is published.
      */
     public final void updateType(int type) {
-        ProNaviBasePage pNaviBasePage;
-        pNaviBasePage = this.getPage();
+        ProNaviBasePage pNaviBasePage = this.getPage();
         boolean pageAlive = false;
         if (pNaviBasePage != null && !pNaviBasePage.isDestroyed()) {
             pageAlive = true;

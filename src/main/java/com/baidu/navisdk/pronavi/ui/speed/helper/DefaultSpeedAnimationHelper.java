@@ -132,10 +132,7 @@ public final class DefaultSpeedAnimationHelper implements ISpeedAnimationHelper 
     private final void innerStartAnimation() {
         NavLogModule navLogModule = NavLogModule.PRO_NAV;
         if (navLogModule.isEnabled()) {
-            StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append("innerStartAnimation: ");
-            stringBuilder.append(this.started);
-            navLogModule.log("BNSpeedAnimationHelper", stringBuilder.toString());
+            navLogModule.log("BNSpeedAnimationHelper", "innerStartAnimation: " + this.started);
         }
         if (this.started) {
             this.turnCircleView.startAnimation(getScaleAnimation());

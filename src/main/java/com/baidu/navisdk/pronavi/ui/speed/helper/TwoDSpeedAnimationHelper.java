@@ -146,12 +146,8 @@ public final class TwoDSpeedAnimationHelper implements ISpeedAnimationHelper {
      */
     private final void innerStartAnimation() {
         NavLogModule logModule = NavLogModule.PRO_NAV;
-        StringBuilder message;
         if (logModule.isEnabled()) {
-            message = new StringBuilder();
-            message.append("innerStartAnimation: ");
-            message.append(this.started);
-            logModule.log("BN2DSpeedAnimationHelper", message.toString());
+            logModule.log("BN2DSpeedAnimationHelper", "innerStartAnimation: " + this.started);
         }
 
         if (this.started) {
