@@ -57,10 +57,10 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    public void selectTab(int i) {
-        if (i != 0) {
-            if (i != 1) {
-                if (i == 2) {
+    public void selectTab(int index) {
+        if (index != 0) {
+            if (index != 1) {
+                if (index == 2) {
                     View selectedView = this.currentView;
                     if (selectedView == null || !selectedView.equals(this.tableviewWo)) {
                         if (this.myInfoFragment == null) {

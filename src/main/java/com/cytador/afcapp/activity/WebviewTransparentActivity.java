@@ -786,8 +786,8 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 		}
 
 		@JavascriptInterface
-		public String appCallPhone(String obj) {
-			runOnUiThread(() -> gotoCallPhone(obj));
+		public String appCallPhone(String phone) {
+			runOnUiThread(() -> gotoCallPhone(phone));
 			return "";
 		}
 
@@ -972,12 +972,12 @@ public class WebviewTransparentActivity extends AppCompatActivity implements Net
 		}
 	}
 
-	public void gotoCallPhone(final String obj) {
-		new CallDialog(WebviewTransparentActivity.this, obj, new CallDialog.OnCallListener() {
+	public void gotoCallPhone(final String phone) {
+		new CallDialog(WebviewTransparentActivity.this, phone, new CallDialog.OnCallListener() {
 			@Override
 			public void call() {
 				Intent intent = new Intent(Intent.ACTION_DIAL);
-				Uri data = Uri.parse("tel:" + obj);
+				Uri data = Uri.parse("tel:" + phone);
 				intent.setData(data);
 				startActivity(intent);
 			}

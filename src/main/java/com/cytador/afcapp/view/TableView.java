@@ -69,8 +69,8 @@ public class TableView extends RelativeLayout {
         return redPoint;
     }
 
-    public void setTab(String str) {
-        textView.setText(str);
+    public void setTab(String name) {
+        textView.setText(name);
     }
 
 }
