@@ -73,8 +73,8 @@ public class OkHttpGlideModule implements GlideModule {
         HostnameVerifier mHostnameVerifier = new HostnameVerifier() {
 
             @Override
-            public boolean verify(String paramString, SSLSession paramSSLSession) {
-                return OkHostnameVerifier.INSTANCE.verify(paramString, paramSSLSession);
+            public boolean verify(String hostname, SSLSession session) {
+                return OkHostnameVerifier.INSTANCE.verify(hostname, session);
             }
         };
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
