@@ -48,7 +48,7 @@ public final class RoadNameSuffixData {
      * one: bit 1 for the list, bit 2 for the interval, bit 4 for the color. For example, mask 6
      * replaces only the list.
      */
-    public static /* synthetic */ RoadNameSuffixData copy$default(RoadNameSuffixData roadNameSuffixData, ArrayList arrayList, long animInterval, int colorRes, int mask, Object obj) {
+    public static RoadNameSuffixData copy$default(RoadNameSuffixData roadNameSuffixData, ArrayList arrayList, long animInterval, int colorRes, int mask, Object obj) {
         if ((mask & 1) != 0) {
             arrayList = roadNameSuffixData.loopContentList;
         }

@@ -56,7 +56,7 @@ public final class RoutePanelSwitchRouteData extends RoutePanelBaseData {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -104,7 +104,7 @@ public final class VdrGuideStore extends BaseStore {
         }
 
         // Each set bit in mask selects the default value for that argument
-        public /* synthetic */ VdrData(int vdrState, int vdrType, int mask, DefaultConstructorMarker marker) {
+        public VdrData(int vdrState, int vdrType, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? -1 : vdrState, (mask & 2) != 0 ? 0 : vdrType);
         }
 
@@ -183,7 +183,7 @@ public final class VdrGuideStore extends BaseStore {
         }
 
         // Each set bit in mask selects the default value for that argument
-        public /* synthetic */ StartMiddleLowData(String roadName, String nextRoadName, Drawable nextTurnDrawable, int mask, DefaultConstructorMarker marker) {
+        public StartMiddleLowData(String roadName, String nextRoadName, Drawable nextTurnDrawable, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? null : roadName, (mask & 2) != 0 ? null : nextRoadName, (mask & 4) != 0 ? null : nextTurnDrawable);
         }
 

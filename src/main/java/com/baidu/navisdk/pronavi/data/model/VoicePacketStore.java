@@ -62,7 +62,7 @@ public final class VoicePacketStore extends BaseStore {
         }
 
         // Each set bit in mask selects the default value for that argument
-        public /* synthetic */ VoicePacketMode(String voiceId, HumanType humanType, String digitalId, String digitalType, int mask, DefaultConstructorMarker marker) {
+        public VoicePacketMode(String voiceId, HumanType humanType, String digitalId, String digitalType, int mask, DefaultConstructorMarker marker) {
             // Bit value 1 (voiceId) has no default, so the given voiceId is always used. Example:
             // mask 10 keeps voiceId and digitalId and sets humanType to NORMAL and digitalType to
             // "4".

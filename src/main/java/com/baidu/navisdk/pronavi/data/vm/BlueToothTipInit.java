@@ -16,7 +16,7 @@ final class BlueToothTipInit extends Lambda<MediatorLiveData<BlueToothTipShowM>>
         super(0);
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final MediatorLiveData<BlueToothTipShowM> invoke() {
         return new MediatorLiveData<>();
     }

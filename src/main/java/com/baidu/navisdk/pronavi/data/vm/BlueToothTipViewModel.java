@@ -33,7 +33,7 @@ public final class BlueToothTipViewModel extends BaseViewModel {
 
     public BlueToothTipViewModel() {
         final class FirstFlagSourceInit extends Lambda<ObservableData<Boolean>> implements Function0<ObservableData<Boolean>> {
-            @Override // kotlin.jvm.functions.Function0
+            @Override
             public final ObservableData<Boolean> invoke() {
                 // Returns null when the page or its BlueToothTipModel store is absent. Lazy caches
                 // that null, so a store attached later is never picked up by getFirstFlag.
@@ -53,7 +53,7 @@ public final class BlueToothTipViewModel extends BaseViewModel {
         }
         firstFlagData = LazyKt.lazy(new FirstFlagSourceInit());
         final class SecondFlagSourceInit extends Lambda<ObservableData<Boolean>> implements Function0<ObservableData<Boolean>> {
-            @Override // kotlin.jvm.functions.Function0
+            @Override
             public final ObservableData<Boolean> invoke() {
                 // Same lookup as the first flag. A null result stays cached for the life of the
                 // view model.
@@ -73,7 +73,7 @@ public final class BlueToothTipViewModel extends BaseViewModel {
         }
         secondFlagData = LazyKt.lazy(new SecondFlagSourceInit());
         final class TypeSourceInit extends Lambda<ObservableData<Integer>> implements Function0<ObservableData<Integer>> {
-            @Override // kotlin.jvm.functions.Function0
+            @Override
             public final ObservableData<Integer> invoke() {
                 // Same lookup again. If the page or store is missing at first read, getType
                 // returns null from then on.
@@ -110,7 +110,7 @@ public final class BlueToothTipViewModel extends BaseViewModel {
         return (MediatorLiveData) this.yellowTipData.getValue();
     }
 
-    @Override // com.baidu.navisdk.pronavi.base.BaseViewModel
+    @Override
     public void observeSources() {
         super.observeSources();
         final ProNaviBasePage pNaviBasePage = getPage();

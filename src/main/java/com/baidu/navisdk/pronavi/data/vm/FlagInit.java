@@ -14,7 +14,7 @@ final class FlagInit extends Lambda<MediatorLiveData<Boolean>> implements Functi
         super(0);
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final MediatorLiveData<Boolean> invoke() {
         return new MediatorLiveData<>();
     }

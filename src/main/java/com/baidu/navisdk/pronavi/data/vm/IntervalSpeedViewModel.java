@@ -178,7 +178,7 @@ public class IntervalSpeedViewModel extends BaseViewModel {
          super(0);
       }
 
-      @Override // kotlin.jvm.functions.Function0
+      @Override
       public final MutableLiveData<SpeedState> invoke() {
          PageContext pageContext = getPage();
          if (pageContext != null) {
@@ -197,7 +197,7 @@ public class IntervalSpeedViewModel extends BaseViewModel {
          super(0);
       }
 
-      @Override // kotlin.jvm.functions.Function0
+      @Override
       public final LiveData<Boolean> invoke() {
          PageContext pageContext = getPage();
          LiveData<Boolean> liveData = null;
@@ -227,7 +227,7 @@ public class IntervalSpeedViewModel extends BaseViewModel {
       return (LiveData) this.flagLiveData.getValue();
    }
 
-   @Override // com.baidu.navisdk.pronavi.base.BaseViewModel
+   @Override
    public void onBind() {
       super.onBind();
    }

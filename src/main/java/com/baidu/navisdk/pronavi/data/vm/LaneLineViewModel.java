@@ -46,7 +46,7 @@ public final class LaneLineViewModel extends BaseViewModel {
             super(0);
         }
 
-        @Override // kotlin.jvm.functions.Function0
+        @Override
         public final ObservableData<Boolean> invoke() {
             return LaneLineViewModel.this.getModel().getFlagTwo();
         }
@@ -57,7 +57,7 @@ public final class LaneLineViewModel extends BaseViewModel {
             super(0);
         }
 
-        @Override // kotlin.jvm.functions.Function0
+        @Override
         public final RouteGuideViewModel invoke() {
             PageContext pageContext = getPage();
             Intrinsics.checkNotNull(pageContext);
@@ -72,7 +72,7 @@ public final class LaneLineViewModel extends BaseViewModel {
             super(0);
         }
 
-        @Override // kotlin.jvm.functions.Function0
+        @Override
         public final ObservableData<ArrayList<Integer>> invoke() {
             return LaneLineViewModel.this.getModel().getListOne();
         }
@@ -83,7 +83,7 @@ public final class LaneLineViewModel extends BaseViewModel {
             super(0);
         }
 
-        @Override // kotlin.jvm.functions.Function0
+        @Override
         public final ObservableData<RouteGuideInfo> invoke() {
             return LaneLineViewModel.this.getModel().getRouteState();
         }
@@ -94,7 +94,7 @@ public final class LaneLineViewModel extends BaseViewModel {
             super(0);
         }
 
-        @Override // kotlin.jvm.functions.Function0
+        @Override
         public final ObservableData<ArrayList<Integer>> invoke() {
             return LaneLineViewModel.this.getModel().getListTwo();
         }
@@ -173,14 +173,14 @@ public final class LaneLineViewModel extends BaseViewModel {
         return getModel().isRouteGuideActive();
     }
 
-    @Override // com.baidu.navisdk.pronavi.base.BaseViewModel
+    @Override
     public void onBind() {
         super.onBind();
         // The provider is notified on every bind, not only the first.
         ServiceManager.getProvider().onLaneLineViewBind();
     }
 
-    @Override // com.baidu.navisdk.pronavi.base.BaseViewModel
+    @Override
     public void onPageAttached(ProNaviBasePage page) {
         super.onPageAttached(page);
         observeRouteState();

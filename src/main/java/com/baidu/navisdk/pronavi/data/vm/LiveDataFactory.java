@@ -14,7 +14,7 @@ final class LiveDataFactory extends Lambda<ObservableMediator<Boolean>> implemen
         super(0);
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final ObservableMediator<Boolean> invoke() {
         return new ObservableMediator<>();
     }

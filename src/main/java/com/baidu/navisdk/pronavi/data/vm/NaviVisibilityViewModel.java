@@ -18,7 +18,7 @@ public final class NaviVisibilityViewModel extends BaseViewModel {
         return (ObservableMediator) this.stateLiveData.getValue();
     }
 
-    @Override // com.baidu.navisdk.pronavi.base.BaseViewModel
+    @Override
     public void onBind() {
         super.onBind();
         PageContext pageContext = getPage();

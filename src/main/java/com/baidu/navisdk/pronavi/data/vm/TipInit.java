@@ -14,7 +14,7 @@ final class TipInit extends Lambda<MediatorLiveData<Boolean>> implements Functio
         super(0);
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final MediatorLiveData<Boolean> invoke() {
         return new MediatorLiveData<>();
     }

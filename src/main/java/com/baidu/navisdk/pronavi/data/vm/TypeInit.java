@@ -14,7 +14,7 @@ final class TypeInit extends Lambda<MediatorLiveData<Integer>> implements Functi
         super(0);
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final MediatorLiveData<Integer> invoke() {
         return new MediatorLiveData<>();
     }

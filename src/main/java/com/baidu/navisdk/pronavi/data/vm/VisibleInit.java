@@ -14,7 +14,7 @@ final class VisibleInit extends Lambda<MediatorLiveData<Boolean>> implements Fun
         super(0);
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final MediatorLiveData<Boolean> invoke() {
         return new MediatorLiveData<>();
     }

@@ -15,7 +15,7 @@ final class YellowTipInit extends Lambda<MediatorLiveData<YellowTipData>> implem
         super(0);
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final MediatorLiveData<YellowTipData> invoke() {
         return new MediatorLiveData<>();
     }
